@@ -1,0 +1,21 @@
+package kr.co.dalrino.buddy.data.feed
+
+import io.reactivex.Observable
+import kr.co.dalrino.buddy.models.Feed
+import kr.co.dalrino.buddy.models.responses.BaseResponse
+import kr.co.dalrino.buddy.models.responses.feed.ResFeed
+import kr.co.dalrino.buddy.models.responses.feed.ResFeedWrite
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * Source of feed listing, posting and translation calls.
+ */
+interface FeedDatasource {
+    fun getFeeds(params: Map<String, String>): Observable<BaseResponse<ResFeed>>
+    /**
+     * photos is nullable and passed on as is, while content is required.
+     */
+    fun postFeedsCreate(photos: List<MultipartBody.Part>?, content: RequestBody): Observable<BaseResponse<ResFeedWrite>>
+    fun getFeedTranslate(index:Int, params: Map<String, String>): Observable<BaseResponse<Feed>>
+}

@@ -1,0 +1,9 @@
+package kr.co.dalrino.buddy.models.enums
+
+/**
+ * Has no string value or lookup, unlike the neighbouring enums.
+ */
+enum class LocationType {
+    Default,
+    Filter,
+}

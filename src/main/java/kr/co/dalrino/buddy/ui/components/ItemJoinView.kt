@@ -1,0 +1,66 @@
+package kr.co.dalrino.buddy.ui.components
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.ItemJoinBinding
+import kr.co.dalrino.buddy.R
+import res.StyleableAttrs
+
+class ItemJoinView(context: Context, attrs: AttributeSet) :
+    ConstraintLayout(context, attrs) {
+
+    private var binding: ItemJoinBinding =
+        ItemJoinBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        context.obtainStyledAttributes(attrs, StyleableAttrs.ItemJoinView).apply {
+            setTypedArray(this)
+        }
+    }
+
+    private fun setTypedArray(typedArray: TypedArray) {
+        val tvContents = binding.tvContents
+        binding.tvTitle.text = typedArray.getString(3)
+        tvContents.text = typedArray.getString(0)
+        // A missing color reads as 0, which is fully transparent.
+        tvContents.setTextColor(typedArray.getColor(2, 0))
+        // The raw int goes straight to visibility. It must be VISIBLE (0), INVISIBLE (4) or GONE
+        // (8); if missing, the view is visible.
+        binding.vIndicator.visibility = typedArray.getInt(1, 0)
+
+        typedArray.recycle()
+    }
+
+    fun setContents(text: String) {
+        binding.tvContents.text = text
+        binding.tvContents.setTextColor(context.getColor(R.color.red_orange))
+    }
+
+    /**
+     * The input_empty text doubles as the empty marker. While it is shown, null is returned.
+     */
+    fun getContents(): String? {
+        return if (binding.tvContents.text == context.getString(R.string.input_empty)) {
+            null
+        } else {
+            binding.tvContents.text.toString()
+        }
+    }
+
+    fun isContentsEmpty(): Boolean {
+        return binding.tvContents.text == context.getString(R.string.input_empty)
+    }
+
+    /**
+     * This restores the placeholder and the grey color. setContents switches the color to
+     * red_orange.
+     */
+    fun resetContents() {
+        binding.tvContents.text = context.getString(R.string.input_empty)
+        binding.tvContents.setTextColor(context.getColor(R.color.light_brown_grey))
+    }
+
+}
