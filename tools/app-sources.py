@@ -1,13 +1,13 @@
 #!/usr/bin/env python3
 """Lays out the first commit's files that the build compiles, as links under BUILDDIR/app-src.
 usage: app-sources.py BASEDIR BUILDDIR
-Reads tools/build-sources.txt: one path a line, relative to src/main/java (a file, or a folder taken
+Reads tools/build-sources.txt (or the file that $BUILD_SOURCES names): one path a line, relative to src/main/java (a file, or a folder taken
 with all below it); '!path' leaves a file or folder out again. The README names each file left out."""
 import os, sys
 base, build = os.path.abspath(sys.argv[1]), os.path.abspath(sys.argv[2])
 src, out = os.path.join(base, 'src/main/java'), os.path.join(build, 'app-src')
 inc, exc = [], []
-for line in open(os.path.join(base, 'tools/build-sources.txt'), encoding='utf-8'):
+for line in open(os.environ.get('BUILD_SOURCES') or os.path.join(base, 'tools/build-sources.txt'), encoding='utf-8'):
     line = line.split('#')[0].strip()
     if line:
         (exc if line.startswith('!') else inc).append(line.lstrip('!').rstrip('/'))
