@@ -864,7 +864,7 @@ fun TextView.bindChangeTextStyle(
         try {
             var str = fullStr
             if (isFormat) str = String.format(str, changeStr)
-            setTextViewCustom(str, it, startIndex, changeColor = changeColor, styleType = styleType, isUnderLine = isUnderLine ?: false, fullUnderLine = fullUnderLine ?: false)
+            setTextViewCustom(str, it, startIndex, color = changeColor, styleType = styleType, isUnderLine = isUnderLine ?: false, fullUnderLine = fullUnderLine ?: false)
         } catch (e: Exception) {
             Logger.e("bindChangeTextStyle error = ${e.message}")
         }
@@ -1039,7 +1039,7 @@ fun TextView.chatDayBg(item: ClientMessage?, prevItem: ClientMessage?, firstItem
         it.date?.let {
             it.formatDate(context.getString(R.string.chat_detail_date_format))
         }?.also { dateStr ->
-            if (isSameDate(context, item, prevItem)) {
+            if (context.isSameDate(item, prevItem)) {
                 gone(this)
             } else {
                 show(this)
@@ -1659,7 +1659,7 @@ fun TextView.bindTimezoneFormat(timezone: String?) {
     setText(when (timezone.isNullOrEmpty()) {
         false -> {
             // The isNullOrEmpty branch above guarantees timezone is not null here.
-            convertUtcToLocalTime(System.currentTimeMillis(), timezone!!)
+            System.currentTimeMillis().convertUtcToLocalTime(timezone!!)
         }
         else -> {
             "-"

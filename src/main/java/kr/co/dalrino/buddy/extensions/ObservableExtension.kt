@@ -16,15 +16,15 @@ import kr.co.dalrino.buddy.interceptor.RefreshException
 fun<T> Observable<T>.call(
     disposeBag: CompositeDisposable,
     throwableCode: Int = 0,
-    responseHandler: ((T) -> Unit),
-    throwableHandler: ((String) -> Unit),
+    onSuccess: ((T) -> Unit),
+    onFailure: ((String) -> Unit),
     expireTokenHandler: ((String) -> Unit)? = null,
     loginHandler: (() -> Unit)? = null
 ) {
     subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-            responseHandler(it)
+            onSuccess(it)
             Logger.d("log = $it")
         }, {
             try {
@@ -40,11 +40,11 @@ fun<T> Observable<T>.call(
                         loginHandler?.let { it() }
                     }
                     else -> {
-                        throwableHandler(BuddyApp.app.getString(R.string.failure_network_message))
+                        onFailure(BuddyApp.app.getString(R.string.failure_network_message))
                     }
                 }
             } catch (e: Exception) {
-                throwableHandler(BuddyApp.app.getString(R.string.failure_network_message))
+                onFailure(BuddyApp.app.getString(R.string.failure_network_message))
             }
 
         }).disposeOn(disposeBag)

@@ -174,6 +174,10 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
 
     open fun setDefaultAppBarView() {}
 
+    fun setDefaultAppBarView(view: DefaultAppBarView) {
+        defaultAppBarView = view
+    }
+
     open fun setPushViewType(viewType: MyFirebaseMessagingService.Companion.ViewType = MyFirebaseMessagingService.Companion.ViewType.Main) {
         MyFirebaseMessagingService.setPushViewType(viewType)
     }

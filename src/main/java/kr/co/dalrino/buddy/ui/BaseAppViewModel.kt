@@ -54,7 +54,9 @@ abstract class BaseAppViewModel(
     val goToDeactivated = SingleLiveEvent<Block>()
     val goToBlocked = SingleLiveEvent<Block>()
     val goToReportDeactivated = SingleLiveEvent<Block>()
+    @get:JvmName("failureMessageData")
     val failureMessage = MutableLiveData<String>()
+    fun getFailureMessage() = failureMessage
     val failureNetwork = MutableLiveData<Boolean>(false)
     val expireToken = MutableLiveData<String>()
     val defaultPopupMessage = MutableLiveData<String>()
@@ -115,6 +117,10 @@ abstract class BaseAppViewModel(
     open fun onBackClick() {
         goToBack.call()
     }
+
+    var dataProgress: Boolean
+        get() = inDataProgress.value == true
+        @JvmName("putDataProgress") set(value) = setDataProgress(value)
 
     fun setDataProgress(isShow: Boolean) {
         inDataProgress.value = isShow
@@ -359,22 +365,22 @@ abstract class BaseAppViewModel(
         })
     }
 
-    fun <T> call(repository: Observable<T>, throwableCode: Int = 0, responseHandler: (data: T) -> Unit, throwableHandler: (message: String) -> Unit) {
+    fun <T> call(repository: Observable<T>, throwableCode: Int = 0, onSuccess: (data: T) -> Unit, onFailure: (message: String) -> Unit) {
         repository.call(
-            getDisposeBag(),
+            disposeBag,
             throwableCode,
             {
                 // Every outcome clears the progress flag before its own handler runs, so handlers
                 // may set it again without it being overwritten.
                 setDataProgress(false)
-                responseHandler(it)
+                onSuccess(it)
             },
             {
                 setDataProgress(false)
-                throwableHandler(it)
+                onFailure(it)
             },
             {
-                // This path does not call throwableHandler; callers' error handlers are not told
+                // This path does not call onFailure; callers' error handlers are not told
                 // about an expired token.
                 setDataProgress(false)
                 expireToken(it)

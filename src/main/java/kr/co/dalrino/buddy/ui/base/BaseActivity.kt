@@ -26,7 +26,7 @@ import kr.co.dalrino.buddy.utils.FileManager
 import kr.co.dalrino.buddy.utils.NetworkUtils
 import kr.co.dalrino.buddy.utils.PermissionUtil
 import kr.co.dalrino.buddy.utils.PopupUtils
-import org.koin.android.ext.android.defaultScope
+import org.koin.android.ext.android.get
 
 /**
  * Base for data-bound screens. It inflates layoutResId, binds viewModel into it and clears added
@@ -61,7 +61,7 @@ abstract class BaseActivity<B: ViewDataBinding, VM: BaseViewModel> (private val 
         binding.setVariable(26, viewModel)
         binding.lifecycleOwner = lifecycleOwner
         // Fragments created from here on are built by the factory from this activity's scope.
-        supportFragmentManager.fragmentFactory = activity.defaultScope.get<ScopeFragmentFactory>()
+        supportFragmentManager.fragmentFactory = activity.get<ScopeFragmentFactory>()
 
         // On API 35 and above, IntroActivity keeps the default insets. Every other screen pads
         // decorView by the gesture and keyboard insets.

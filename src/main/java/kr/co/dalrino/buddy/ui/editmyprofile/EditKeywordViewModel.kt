@@ -46,15 +46,15 @@ class EditKeywordViewModel(private val userRepository: UserRepository, etcReposi
 
         // 키워드 정보 수정 API 호출
         call(
-            call = userRepository.updateProfile(
+            repository = userRepository.updateProfile(
                 nickname = nickname,
                 desc = desc,
                 country = countryCode,
                 regionIdx = regionIdx,
                 keywords = appendStr.toString()
             ),
-            requestCode = 107,
-            response = { response ->
+            throwableCode = 107,
+            onSuccess = { response ->
                 if (response.isSuccess) {
                     // Null data skips the local refresh, but success is still signalled.
                     response.data?.let {
@@ -69,7 +69,7 @@ class EditKeywordViewModel(private val userRepository: UserRepository, etcReposi
                     failureMessage.postValue(response.message)
                 }
             },
-            failure = { message ->
+            onFailure = { message ->
                 failureMessage.postValue(message)
             }
         )

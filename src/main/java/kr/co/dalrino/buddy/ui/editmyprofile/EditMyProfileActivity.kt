@@ -143,7 +143,7 @@ class EditMyProfileActivity : BaseAppActivity<ActivityEditMyProfileBinding, Edit
             showSuccessUploadPhoto()
         }
         viewModel.idxCopy.observe(lifecycleOwner) { message ->
-            copyClipboard(BuddyApp.app, "label", message.toString())
+            BuddyApp.app.copyClipboard("label", message.toString())
             // Only up to API 32 do we toast. Newer Android shows its own clipboard confirmation,
             // and a toast would duplicate it.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
@@ -400,13 +400,12 @@ class EditMyProfileActivity : BaseAppActivity<ActivityEditMyProfileBinding, Edit
             }
 
             updateSingleTagUi(
-                activity = this,
-                layoutId = R.layout.layout_tag_keyword_display,
-                flexboxLayout = binding.tflKeyword,
-                dataList = nameList,
-                clickListener = null,
-                isEdit = false,
-                showPointListener = null
+                layoutResId = R.layout.layout_tag_keyword_display,
+                tagFlowLayout = binding.tflKeyword,
+                tagArr = nameList,
+                selectTag = null,
+                isRadioUse = false,
+                listener = null
             )
         }
 

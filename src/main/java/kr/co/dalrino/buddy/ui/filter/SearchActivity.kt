@@ -161,7 +161,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
             )
             // The filter is stored in km, so a mile value is converted back
             val distance = if (UserUtils.isMile) String.format(
-                Locale.US, "%.1f", viewModel.maxDistance.value!!.milesToKm()
+                Locale.US, "%.1f", milesToKm(viewModel.maxDistance.value!!.toDouble())
             ).toFloat() else viewModel.maxDistance.value!!
             FilterUtils.setFilter(
                 gender = viewModel.gender.value!!,

@@ -85,7 +85,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
 
     fun checkVersion() {
         etcRepository.status.call(disposeBag, 1000,
-                doOnSuccess = {
+                onSuccess = {
                     if (it.isSuccess()) {
                         // A successful response with no data triggers no event at all.
                         it.data?.let { data ->
@@ -104,14 +104,14 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
                         failureNetwork.postValue(true)
                         failureMessage.postValue(it.message)
                     }
-                }, doOnError = {
+                }, onFailure = {
             failureMessage.postValue(it)
         })
     }
 
     private fun loadResource() {
         etcRepository.resource.call(disposeBag, 1000,
-                doOnSuccess = {
+                onSuccess = {
                     if (it.isSuccess()) {
                         // Resources are stored before nextStep fires; a non-success response fires
                         // nothing.
@@ -120,7 +120,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
                             nextStep.call()
                         }
                     }
-                }, doOnError = {
+                }, onFailure = {
             failureMessage.postValue(it)
         })
     }
@@ -191,7 +191,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
         // The title is posted before the request, so it is set even when the URL fetch fails.
         this.title.postValue(title)
         call(etcRepository.getPolicyUrl(policyType), 115,
-                doOnSuccess = {
+                onSuccess = {
                     if (it.isSuccess()) {
                         it.data?.let { data ->
                             url.postValue(data.url)
@@ -199,7 +199,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
                     } else {
                         failureMessage.postValue(it.message)
                     }
-                }, doOnError = {
+                }, onFailure = {
             failureMessage.postValue(it)
         })
     }

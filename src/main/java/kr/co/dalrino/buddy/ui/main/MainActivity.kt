@@ -319,8 +319,8 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
         // In chat edit mode, back only leaves edit mode. The exit timer is not touched.
         if (viewModel.onSelectTab.value == EnumApp.MainPage.CHAT) {
             val currentTabFragment = listFragments[viewModel.onSelectTab.value!!.position] as ChatListFragment
-            if (currentTabFragment.mode == ChatViewModel.Mode.Edit) {
-                currentTabFragment.mode = ChatViewModel.Mode.Default
+            if (currentTabFragment.getMode() == ChatViewModel.Mode.Edit) {
+                currentTabFragment.setMode(ChatViewModel.Mode.Default)
             } else {
                 backProcess()
             }
@@ -339,7 +339,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
         Logger.d("dana onConfigurationChanged currentPage = ${this.currentPage}")
         binding.viewModel?.viewModelScope?.launch(Dispatchers.Main) {
             delay(300)
-            binding.viewModel?.selectTab = currentPage
+            binding.viewModel?.setSelectTab(currentPage)
         }
     }
 

@@ -111,7 +111,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
                 distanceValue
             } ?: defaultDistanceString
 
-            bindSetHtml(textView, distance)
+            textView.bindSetHtml(distance)
 
             // Only hasLocation == true gives red_orange; false or null both give brown_grey.
             val colorRes = if (profile?.hasLocation == true) R.color.red_orange else R.color.brown_grey

@@ -85,7 +85,7 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
         body["callingCode"] = callingCode
         body["recaptchaToken"] = recaptchaToken
         // The progress flag is cleared on both success and failure.
-        userRepository.getCertificationCode(body).call(disposeBag = disposeBag, bufferTime = 110, onSuccess = {
+        userRepository.getCertificationCode(body).call(disposeBag = disposeBag, throwableCode = 110, onSuccess = {
             dataProgress = false
             if (it.isSuccess)
                 code.postValue((it.data as Certification?)?.code)
@@ -106,7 +106,7 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
         body["code"] = code
         body["deviceId"] = deviceId
         body["callingCode"] = callingCode
-        userRepository.confirmCertification(body).call(disposeBag = disposeBag, bufferTime = 111, onSuccess = {
+        userRepository.confirmCertification(body).call(disposeBag = disposeBag, throwableCode = 111, onSuccess = {
             if (it.isSuccess) {
                 // Tracking fires on any success, before the result is checked for data.
                 TrackingUtils.signupPhoneVerified()
@@ -138,7 +138,7 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
         body["number"] = number
         body["code"] = code
         body["callingCode"] = callingCode
-        call(userRepository.changeMobile(body), bufferTime = 111, onSuccess = {
+        call(userRepository.changeMobile(body), throwableCode = 111, onSuccess = {
             if (it.isSuccess) {
                 // The token is saved before the handler runs. Success with null data calls neither
                 // the handler nor a message.
@@ -158,7 +158,7 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
      */
     fun getCountryCodes() {
         dataProgress = true
-        call(etcRepository.getCountryCodes(), bufferTime = 111, onSuccess = {
+        call(etcRepository.getCountryCodes(), throwableCode = 111, onSuccess = {
             if (it.isSuccess) {
                 it.data?.let { list ->
                     if (list.size > 1)
@@ -166,7 +166,7 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
 
                     // This sets each entry's flag from its country code, in place.
                     list.map { info ->
-                        info.countryFlag = "${getFlag(info.countryCode)}"
+                        info.countryFlag = "${info.countryCode.getFlag()}"
 
                     }
                     // The cache is written before the default is picked. Views built later, such

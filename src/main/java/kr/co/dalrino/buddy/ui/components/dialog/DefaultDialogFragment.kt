@@ -108,7 +108,7 @@ class DefaultDialogFragment : BaseDialogFragment(), View.OnClickListener {
             } else tvMessage.gone()
             messageColor?.let { colorId ->
                 // 0 means no color was passed
-                if (isNotNull(messageColor) && colorId != 0) {
+                if (messageColor.isNotNull() && colorId != 0) {
                     // colorId must be a color resource id, not an ARGB value.
                     tvMessage.setTextColor(ContextCompat.getColor(requireContext(), colorId))
                 }

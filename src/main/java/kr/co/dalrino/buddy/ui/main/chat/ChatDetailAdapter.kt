@@ -571,7 +571,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
                         tvDate.setTextColor(textColor)
                         tvDate.bindSetDrawable(
                             radius = 12,
-                            fillColor = backgroundColor
+                            backColor = backgroundColor
                         )
                     }
                 }
@@ -656,7 +656,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
 
                         tvMessage.bindSetDrawable(
                             radius = 8,
-                            fillColor = backgroundColor,
+                            backColor = backgroundColor,
                         )
                         tvMessage.setText(item.message)
                     }
@@ -713,7 +713,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
                         }
                         clVoice.bindSetDrawable(
                             radius = 8,
-                            fillColor = backgroundColor,
+                            backColor = backgroundColor,
                         )
 
                         wfsbVoice.setWaveBackgroundColor(backgroundBarColor)
@@ -975,7 +975,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
                         tvDate.setTextColor(textColor)
                         tvDate.bindSetDrawable(
                             radius = 12,
-                            fillColor = backgroundColor
+                            backColor = backgroundColor
                         )
                     }
                 }
@@ -1190,7 +1190,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
                         }
                         clVoice.bindSetDrawable(
                             radius = 8,
-                            fillColor = backgroundColor,
+                            backColor = backgroundColor,
                         )
 
                         // Three colors are destructured from each list, so every branch must

@@ -79,7 +79,7 @@ class FeedAdapter(
 
             // Request the next page once the bound position nears the end of the loaded items
             val itemCount = this@FeedAdapter.itemCount
-            if (itemCount.isNextPage(bindingAdapterPosition,
+            if (isNextPage(itemCount, bindingAdapterPosition,
                     ResourceUtils.getFeedPageSize(), 70f)) {
                 if (this@FeedAdapter.hasMore == true) {
                     EventBus.getDefault().post(EBFeedNextPage(page = this@FeedAdapter.page))

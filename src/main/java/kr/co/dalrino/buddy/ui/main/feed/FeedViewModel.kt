@@ -432,7 +432,7 @@ class FeedViewModel(userRepository: UserRepository,
 
         call(feedRepository.getFeeds(option),
             1010,
-            success = { res ->
+            onSuccess = { res ->
                 setCallingApi(false)
                 if (res.isSuccess) {
                     res.data?.let { data ->
@@ -463,7 +463,7 @@ class FeedViewModel(userRepository: UserRepository,
                     EventBus.getDefault().post(EBFeedPaging(true, page))
                 }
             },
-            throwableHandler = {
+            onFailure = {
                 Logger.d("sora feed list throwableHandler")
                 // 피드목록 갱신 실패 알림 추가
                 EventBus.getDefault().post(EBFeedPaging(true, page))
@@ -483,7 +483,7 @@ class FeedViewModel(userRepository: UserRepository,
         feedRepository.getFeedTranslate(index, option).call(
             disposeBag,
             1016,
-            success = { res ->
+            onSuccess = { res ->
                 setDataProgress(false)
                 if (res.isSuccess) {
                     val feed = res.data
@@ -498,7 +498,7 @@ class FeedViewModel(userRepository: UserRepository,
                     getFailureMessage().postValue(res.message)
                 }
             },
-            throwableHandler = {
+            onFailure = {
                 setDataProgress(false)
                 getFailureMessage().postValue(it)
             }

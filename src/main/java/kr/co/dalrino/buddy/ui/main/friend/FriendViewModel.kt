@@ -603,7 +603,7 @@ class FriendViewModel(
         }
 
         lobbyRepository.getLobbyMembers(params)
-            .call(106, {
+            .call(disposeBag, 106, {
                 setCallingApi(false)
                 inFriendDataProgress.postValue(false)
 
@@ -677,7 +677,7 @@ class FriendViewModel(
 
     fun checkEvent(eventType: EventType = EventType.Surprise, checkAdView: Boolean = false) {
         lobbyRepository.getEvent(eventType)
-            .call(3000, {
+            .call(disposeBag, 3000, {
                 if (it.isSuccess && it.data != null) {
                     val response = it.data as EventResponse
                     UserUtils.setPoint(response.currentPoint)
@@ -694,7 +694,7 @@ class FriendViewModel(
 
     fun setEvent(eventType: EventType, isCompleted: Boolean? = null) {
         lobbyRepository.setEvent(eventType, isCompleted)
-            .call(3001, {
+            .call(disposeBag, 3001, {
                 if (it.isSuccess) {
                     it.data?.let { response ->
                         response.currentPoint?.let { point ->

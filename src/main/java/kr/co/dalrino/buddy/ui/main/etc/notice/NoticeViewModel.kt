@@ -16,7 +16,7 @@ class NoticeViewModel(
 	 * Both success and error results are discarded; the subscription is held in disposeBag.
 	 */
 	fun readNotice(index: Int) {
-		etcRepository.readNotice(index).call(disposeBag, onSuccess = {}, onError = {})
+		etcRepository.readNotice(index).call(disposeBag, onSuccess = {}, onFailure = {})
 	}
 
 	fun initialize() {

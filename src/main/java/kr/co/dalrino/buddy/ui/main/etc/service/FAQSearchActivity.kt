@@ -80,10 +80,10 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
                     // opens the formatted string.
                     val indices = listOf(0, text.length - (it.size.toString().length + 1)) // 각 문자열의 시작 인덱스
                     val lengths = listOf(-1, -1) // 각 문자열의 길이
-                    val colors = listOf(getColorCompat(context, R.color.red_orange), getColorCompat(context, R.color.red_orange)) // 각 문자열의 색상 리스트
+                    val colors = listOf(context.getColorCompat(R.color.red_orange), context.getColorCompat(R.color.red_orange)) // 각 문자열의 색상 리스트
                     val fonts = listOf(0,0)
 
-                    setTextViewCustomMultiple(this, text, textList, indices, lengths, colors, fonts)
+                    setTextViewCustomMultiple(text, textList, indices, lengths, colors, fonts)
                     show()
                 }
 
@@ -174,7 +174,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
     }
 
     private fun updateFlowLayout(categoris : Array<String>){
-        updateSingleTagUi(R.layout.layout_tag_select, binding.tflCategory, categoris.toList(), null, onSelectedListener = listener)
+        updateSingleTagUi(R.layout.layout_tag_select, binding.tflCategory, categoris.toList(), null, listener = listener)
     }
 
     inner class ExpandableListViewAdapter(private val context: Context, private val listDataGroup: ArrayList<String>, private val listDataChild: HashMap<Int, String>) : BaseExpandableListAdapter() {

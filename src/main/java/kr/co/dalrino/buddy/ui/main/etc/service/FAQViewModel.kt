@@ -154,8 +154,8 @@ class FAQViewModel(private val etcRepository: EtcRepository, userRepository: Use
         val map = mutableMapOf<String, Any>()
 
         call(
-            api = etcRepository.getExtraFaqList(map),
-            apiCode = 1005,
+            repository = etcRepository.getExtraFaqList(map),
+            throwableCode = 1005,
             onSuccess = {
                 if (it.isSuccess)
                     it.data?.let {
@@ -173,7 +173,7 @@ class FAQViewModel(private val etcRepository: EtcRepository, userRepository: Use
                     }
                 else failureMessage.postValue(it.message)
             },
-            onFail = {
+            onFailure = {
                 failureMessage.postValue(it)
             }
         )

@@ -288,7 +288,7 @@ class InquiryActivity : BaseAppActivity<ActivityInquiryBinding, InquiryViewModel
             getString(EnumApp.InquiryCategory.ETC.strResId))
         // The current category text is passed so the popup can show the existing choice.
         PopupUtils.showInquiryPopup(this@InquiryActivity, this@InquiryActivity.supportFragmentManager, binding.tvCategory.text.toString()) {
-            val selectIdx = getSelectIndex(this@InquiryActivity, it, categoryList)
+            val selectIdx = this@InquiryActivity.getSelectIndex(it, categoryList)
             binding.viewModel?.selectCategory = EnumApp.InquiryCategory.getCategory(selectIdx)
         }
     }
