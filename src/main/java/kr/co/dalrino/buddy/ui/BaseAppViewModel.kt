@@ -90,7 +90,9 @@ abstract class BaseAppViewModel(
 
     val requestLocationPermission = SingleLiveEvent<Void>()
     val isCompletedLeave = SingleLiveEvent<String>()
+    @get:JvmName("myProfileData")
     val myProfile = MutableLiveData<Profile>()
+    fun getMyProfile() = myProfile
     val unreadCount = MutableLiveData<Int>()
     /**
      * Both badges show by default until the preference is written.

@@ -42,8 +42,10 @@ abstract class BaseActivity<B: ViewDataBinding, VM: BaseViewModel> (private val 
     // region 변수
 
     protected lateinit var lifecycleOwner: LifecycleOwner
+    @get:JvmName("activityRef")
     lateinit var activity: Activity
         protected set
+    fun getActivity() = activity
     private var toast: Toast? = null
     private val compositeDisposable = CompositeDisposable()
     var captureUri: Uri? = null

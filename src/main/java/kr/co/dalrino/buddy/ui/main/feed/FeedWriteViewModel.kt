@@ -55,7 +55,7 @@ class FeedWriteViewModel(private val etcRepository: EtcRepository, private val u
     fun updatePhotos(photos: ArrayList<Pair<Uri, Float>>) {
         inPhotoUris.value = photos
     }
-    fun getPhotoUris(): ArrayList<Pair<Uri, Float>>? = inPhotoUris.value
+    val photoUris: ArrayList<Pair<Uri, Float>>? get() = inPhotoUris.value
 
     /**
      * A null uris sends the post with no file parts. Each pair's index, Uri and Float go to

@@ -90,10 +90,8 @@ class InquiryViewModel(
      */
 
     // 사진 리스트 반환
-    fun getPhotoUris(): ArrayList<Pair<Uri, Float>>? {
-        // Returns null until updatePhotos has been called at least once.
-        return inPhotoUris.value
-    }
+    // Null until updatePhotos has been called at least once.
+    val photoUris: ArrayList<Pair<Uri, Float>>? get() = inPhotoUris.value
 
     // 선택한 카테고리
     fun setSelectCategory(category: EnumApp.InquiryCategory) {

@@ -150,28 +150,28 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // thread.
             itemReceivedPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(isReceivedPush = it)
                     }
                 }.let { addToDisposable(it) }
 
             itemPreviewPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(previewPush = it)
                     }
                 }.let { addToDisposable(it) }
 
             itemAppInfoPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(appInfoPush = it)
                     }
                 }.let { addToDisposable(it) }
 
             itemMarketingAgree.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> viewModel.updateAgreement(Agreement.Contract.Marketing, it)
                     }
                 }.let { addToDisposable(it) }
