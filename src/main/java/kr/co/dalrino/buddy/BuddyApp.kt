@@ -142,6 +142,8 @@ class BuddyApp : MultiDexApplication() {
     companion object {
         const val TAG_NET = "buddy2_NET"
 
+        @get:JvmName("appRef")
         lateinit var app: Application
+        fun getApp() = app
     }
 }

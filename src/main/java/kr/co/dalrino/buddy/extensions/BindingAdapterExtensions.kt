@@ -306,13 +306,13 @@ fun RecyclerView.bindFriendList(data: List<Friends>?, category: SortingType? = n
         when (adapter) {
             is FriendDefaultAdapter -> {
                 (adapter as FriendDefaultAdapter).run {
-                    setCategory(category)
+                    category?.let { this.category = it }
                     setDataNullable(data)
                 }
             }
             is FriendPhotoAdapter -> {
                 (adapter as FriendPhotoAdapter).run {
-                    setCategory(category)
+                    category?.let { this.category = it }
                     setDataNullable(data)
                 }
             }
@@ -330,7 +330,7 @@ fun RecyclerView.bindFeedList(data: ArrayList<Feed>?, category: SortingType? = n
         when (adapter) {
             is FeedAdapter -> {
                 (adapter as FeedAdapter).run {
-                    setCategory(category)
+                    this.category = category
                     setDataNullable(data)
                 }
             }
@@ -347,7 +347,7 @@ fun RecyclerView.bindChatList(data: List<RoomResponse>?, mode: ChatViewModel.Mod
         when (adapter) {
             is ChatListAdapter -> {
                 (adapter as ChatListAdapter).run {
-                    setMode(mode)
+                    this.mode = mode
                     setDataNullable(data)
                 }
             }
@@ -371,15 +371,15 @@ fun RecyclerView.bindChatDetailList(data: List<ClientMessage>?
                     // A null unregister, nickname or photo leaves the adapter's earlier value in
                     // place and does not reset it.
                     unregister?.let {
-                        setUnregister(unregister)
+                        this.unregister = unregister
                     }
 
                     nickname?.let {
-                        setNickname(nickname)
+                        this.nickname = nickname
                     }
 
                     photo?.let {
-                        setPhoto(photo)
+                        this.photo = photo
                     }
                     // The callback runs only after the ListAdapter has committed the new list, and
                     // it gets the new item count. For example, 25 messages means

@@ -247,7 +247,7 @@ abstract class BaseAppViewModel(
     }
 
     fun updateDeviceToken(handler: (() -> Unit)? = null) {
-        val data: MutableMap<String, Any> = mutableMapOf()
+        val data: MutableMap<String, String> = mutableMapOf()
         data["deviceToken"] = UserUtils.getDeviceToken()
         data["timezone"] = SystemUtils.getSystemTimeZone()
         // The handler runs only on success; failures are ignored.

@@ -59,7 +59,7 @@ abstract class BaseFragment<B: ViewDataBinding> (private val layoutResId: Int): 
     open fun onEventRefresh() {}
 
     open fun failureMessage(message: String) {
-        (activity as? BaseAppActivity)?.failureMessage(message)
+        (activity as? BaseAppActivity<*, *>)?.failureMessage(message)
     }
 
     open fun afterFailurePopup() {
@@ -74,15 +74,15 @@ abstract class BaseFragment<B: ViewDataBinding> (private val layoutResId: Int): 
         unreadMessageCount: Int,
         command: String?) {
 
-        (activity as? BaseAppActivity)?.receivedMessage(gid, name, onetimeCode, cid, unreadMessageCount, command)
+        (activity as? BaseAppActivity<*, *>)?.receivedMessage(gid, name, onetimeCode, cid, unreadMessageCount, command)
     }
 
     open fun setPushViewType(viewType: MyFirebaseMessagingService.Companion.ViewType = MyFirebaseMessagingService.Companion.ViewType.Main) {
-        (activity as? BaseAppActivity)?.setPushViewType(viewType)
+        (activity as? BaseAppActivity<*, *>)?.setPushViewType(viewType)
     }
 
     fun updateLocation() {
-        (activity as? BaseAppActivity)?.updateLocation()
+        (activity as? BaseAppActivity<*, *>)?.updateLocation()
     }
 
     fun addToDisposable(disposable: Disposable) {
@@ -107,18 +107,18 @@ abstract class BaseFragment<B: ViewDataBinding> (private val layoutResId: Int): 
     }
 
     fun baseExpireToken(message: String) {
-        (activity as? BaseAppActivity)?.expireToken(message)
+        (activity as? BaseAppActivity<*, *>)?.expireToken(message)
     }
 
     fun moveToBlocked(block: Block?) {
-        (activity as? BaseAppActivity)?.moveToBlocked(block)
+        (activity as? BaseAppActivity<*, *>)?.moveToBlocked(block)
     }
 
     fun moveToDeactivated(block: Block?) {
-        (activity as? BaseAppActivity)?.moveToDeactivated(block)
+        (activity as? BaseAppActivity<*, *>)?.moveToDeactivated(block)
     }
 
     fun moveToReportDeactivated(block: Block?) {
-        (activity as? BaseAppActivity)?.moveToReportDeactivated(block)
+        (activity as? BaseAppActivity<*, *>)?.moveToReportDeactivated(block)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Subclasses supply only the layout and the DiffUtil callback.
  */
-abstract class BasePagingAdapter<VDB: ViewDataBinding, E : Any>(itemCallback: DiffUtil.ItemCallback<E>): PagingDataAdapter<E, BaseHolder<out VDB?>>(itemCallback) {
+abstract class BasePagingAdapter<VDB: ViewDataBinding, E : Any>(itemCallback: DiffUtil.ItemCallback<E>): PagingDataAdapter<E, BaseHolder<out VDB>>(itemCallback) {
 
     abstract fun getLayoutResId(): Int
     var binding: Any? = null

@@ -48,9 +48,9 @@ class EditKeywordViewModel(private val userRepository: UserRepository, etcReposi
         call(
             repository = userRepository.updateProfile(
                 nickname = nickname,
-                desc = desc,
-                country = countryCode,
-                regionIdx = regionIdx,
+                about = desc,
+                countryCode = countryCode,
+                regionCode = regionIdx,
                 keywords = appendStr.toString()
             ),
             throwableCode = 107,

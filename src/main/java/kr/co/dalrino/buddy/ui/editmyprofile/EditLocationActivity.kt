@@ -44,9 +44,8 @@ class EditLocationActivity : BaseAppActivity<ActivityEditLocationBinding, EditLo
 
     private val model: EditLocationViewModel by viewModel()
 
-    override fun getViewModel(): EditLocationViewModel {
-        return model
-    }
+    override val viewModel: EditLocationViewModel
+        get() = model
 
     private var initCountry: String? = null
     private var initRegion: String? = null

@@ -23,7 +23,7 @@ class EditPhotoAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         holder.binding?.run {
             // An item without a medium image shows the empty placeholder instead of the photo
             // container.

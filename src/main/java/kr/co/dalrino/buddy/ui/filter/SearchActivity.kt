@@ -97,7 +97,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
             desc1 = getString(R.string.filter_location_description1)
             desc2 = getString(R.string.filter_location_description2)
         }
-        binding.viewAppBarContainer.setTitle(title)
+        binding.viewAppBarContainer.title = title
         binding.tvDesc1.text = desc1
         binding.tvDesc2.text = desc2
         binding.button.text = title
@@ -169,9 +169,9 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
                 maxAge = viewModel.maxAge.value!!,
                 maxDistance = distance,
                 country = getCountry(),
-                region = regionIdx,
+                regionIdx = regionIdx,
                 isFeed = feed,
-                onDone1 = {
+                handler = {
                     if (feed) {
                         // The refresh event is posted before finish() so the list screen reloads
                         // with the new filter.
@@ -304,10 +304,10 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
             setValue(FilterUtils.getMinAge(feed).toInt(), FilterUtils.getMaxAge(feed).toInt())
             setOnValueChangeListener(object : AgeRangeSlider.OnValueChangeListener {
                 override fun onRangeSliderValueChanged(slider: AgeRangeSlider) {
-                    setAgeValue(slider.lowerValue, slider.upperValue)
+                    setAgeValue(slider.lowerValue.toFloat(), slider.upperValue.toFloat())
                 }
                 override fun onRangeSliderValueChangeDone(slider: AgeRangeSlider, isChanged: Boolean) {
-                    setAgeValue(slider.lowerValue, slider.upperValue)
+                    setAgeValue(slider.lowerValue.toFloat(), slider.upperValue.toFloat())
                 }
             })
         }

@@ -17,7 +17,7 @@ class SelectedAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = items[position]
-        val binding = holder.getBinding()
+        val binding = holder.binding
         binding?.let {
 
             // Checked state is rebuilt from selectedPosition on each bind, so recycled views don't

@@ -60,7 +60,7 @@ class JoinViewModel(private val userRepository: UserRepository, etcRepository: E
         val countryVal = ResourceUtils.getCountryCode(country.value!!)
         val areaVal = regionIdx.value!!
 
-        val param = mutableMapOf<String, Any?>()
+        val param = mutableMapOf<String, Any>()
         param["callingCode"] = callingCodeVal
         param["number"] = numberVal
         param["code"] = codeVal
@@ -91,6 +91,6 @@ class JoinViewModel(private val userRepository: UserRepository, etcRepository: E
                 // observer.
                 failureMessage.postValue(response.message)
             }
-        } ) { failureMessage.postValue(it) }
+        }, { failureMessage.postValue(it) })
     }
 }

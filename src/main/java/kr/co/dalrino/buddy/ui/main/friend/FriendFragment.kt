@@ -260,10 +260,10 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 									gender = selectedGender,
 									minAge = FilterUtils.getMinAge().toInt(),
 									maxAge = FilterUtils.getMaxAge().toInt(),
-									distance = FilterUtils.getMaxDistance(),
+									maxDistance = FilterUtils.getMaxDistance(),
 									country = FilterUtils.getCountry(),
-									region = FilterUtils.getRegionIdx(),
-									callback = {
+									regionIdx = FilterUtils.getRegionIdx(),
+									handler = {
 										EventBus.getDefault().post(EBFriendRefresh(true))
 									}
 								)
@@ -285,10 +285,10 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 						gender = FilterUtils.getGender(),
 						minAge = FilterUtils.getMinAge().toInt(),
 						maxAge = FilterUtils.getMaxAge().toInt(),
-						distance = FilterUtils.getMaxDistance(),
+						maxDistance = FilterUtils.getMaxDistance(),
 						country = getCountry(),
-						region = 0,
-						callback = {
+						regionIdx = 0,
+						handler = {
 							EventBus.getDefault().post(EBFriendRefresh(true))
 						}
 					)

@@ -49,7 +49,7 @@ class FriendPagingDefaultAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseHolder<out ItemFriendListBinding?>, position: Int) {
+    override fun onBindViewHolder(holder: BaseHolder<out ItemFriendListBinding>, position: Int) {
         var binding = holder.binding
     }
 }

@@ -52,7 +52,7 @@ class FriendPhotoPagingAdapter(private val context: Context) :
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseHolder<out ItemFriendPhotoBinding?>, position: Int) {
+    override fun onBindViewHolder(holder: BaseHolder<out ItemFriendPhotoBinding>, position: Int) {
         var binding = holder.binding
         if (binding != null) {
             val item = getItem(position)

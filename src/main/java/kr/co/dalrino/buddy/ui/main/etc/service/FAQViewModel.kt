@@ -151,7 +151,7 @@ class FAQViewModel(private val etcRepository: EtcRepository, userRepository: Use
 
     fun getExtraFaqList(){
         // The request is sent with no parameters.
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
 
         call(
             repository = etcRepository.getExtraFaqList(map),
