@@ -7,8 +7,7 @@ import kr.co.dalrino.buddy.R
  * Display text is read from resources when the enum first loads, so BuddyApp.app must exist before
  * any Report entry is touched.
  */
-enum class Report(val key: String, val value: String) {
-
+enum class Report(@get:JvmName("keyValue") val key: String, val value: String) {
     /**
      * Key "1" is unused, so keys do not follow entry order.
      */
@@ -21,6 +20,8 @@ enum class Report(val key: String, val value: String) {
     IllegalSyntheticImages("7", BuddyApp.app.getString(R.string.report_illegal_synthetic_images)),
     SexualExploitationOfChildren("8", BuddyApp.app.getString(R.string.report_sexual_exploitation_of_children)),
     RomanceScam("9", BuddyApp.app.getString(R.string.romance_scam));
+
+    fun getKey() = key
 
     companion object {
         fun getKey(value: String): String {

@@ -31,7 +31,7 @@ import kr.co.dalrino.buddy.utils.ResourceUtils
 import kr.co.dalrino.buddy.utils.UserUtils
 
 class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: EtcRepository,
-                     private val userRepository: UserRepository) : BaseMessageViewModel(userRepository, chatRepository, etcRepository) {
+                     userRepository: UserRepository) : BaseMessageViewModel(userRepository, chatRepository, etcRepository) {
     val clickStart = SingleLiveEvent<Void>()
     val moveAgreement = SingleLiveEvent<Void>()
     val resource = SingleLiveEvent<Void>()
@@ -84,15 +84,15 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
     }
 
     fun checkVersion() {
-        etcRepository.status.call(disposeBag, 1000,
+        etcRepository.getStatus().call(disposeBag, 1000,
                 onSuccess = {
                     if (it.isSuccess()) {
                         // A successful response with no data triggers no event at all.
                         it.data?.let { data ->
-                            if (data.status == Status.Status.Ok.value) {
+                            if (data.status == Status.Status_2.Ok.value) {
                                 resource.call()
                                 loadResource()
-                            } else if (data.status == Status.Status.Terminated.value) {
+                            } else if (data.status == Status.Status_2.Terminated.value) {
                                 updateApp.call()
                             } else {
                                 // A status other than Ok or Terminated only shows the response
@@ -110,7 +110,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
     }
 
     private fun loadResource() {
-        etcRepository.resource.call(disposeBag, 1000,
+        etcRepository.getResource().call(disposeBag, 1000,
                 onSuccess = {
                     if (it.isSuccess()) {
                         // Resources are stored before nextStep fires; a non-success response fires

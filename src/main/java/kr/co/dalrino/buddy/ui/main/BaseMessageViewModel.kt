@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
  * server messages into the local store on detached IO coroutines.
  */
 abstract class BaseMessageViewModel(
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     val chatRepository: ChatRepository,
     etcRepository: EtcRepository
 ) :
@@ -686,10 +686,10 @@ abstract class BaseMessageViewModel(
                 sequence = message.sequence,
                 type = Type.getType(message.type),
                 direction = Direction.getType(message.direction),
-                index = index,
+                targetIndex = index,
                 message = message.message,
                 date = message.date,
-                imageUrl = message.photo,
+                photo = message.photo,
                 point = message.point,
                 isBlur = if (message.isBlur) 1 else 0,
                 gif = message.gif,

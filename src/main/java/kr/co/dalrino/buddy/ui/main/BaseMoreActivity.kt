@@ -154,7 +154,7 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         exportChatHandler: (() -> Unit)? = null,
     ) {
         val dialog = MoreChatDialogFragment.newInstance(
-            promise = false,
+            cancelLabel = false,
             showExportChat = showExportChat,
             nickname = chatNickname,
         )
@@ -222,8 +222,8 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
     private fun showDefaultMorePopup() {
         // The nickname is wrapped in single quotes as the dialog title, e.g. 'buddy'.
         val dialog = MoreDialogFragment.newInstance(
-            danger = false,
-            title = "'$chatNickname'",
+            cancelLabel = false,
+            nickname = "'$chatNickname'",
         )
 
         dialog.setMyOnClickListener(
@@ -248,8 +248,8 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         unregister: Boolean
     ) {
         val dialog = MoreFeedDialogFragment.newInstance(
-            danger = false,
-            title = "'$chatNickname'",
+            cancelLabel = false,
+            nickname = "'$chatNickname'",
         )
 
         dialog.setMyOnClickListener(

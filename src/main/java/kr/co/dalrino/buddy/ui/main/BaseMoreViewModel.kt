@@ -8,7 +8,7 @@ import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.models.Profile
 
-abstract class BaseMoreViewModel(open val userRepository: UserRepository, chatRepository: ChatRepository, etcRepository: EtcRepository) : BaseMessageViewModel(userRepository, chatRepository, etcRepository) {
+abstract class BaseMoreViewModel(userRepository: UserRepository, chatRepository: ChatRepository, etcRepository: EtcRepository) : BaseMessageViewModel(userRepository, chatRepository, etcRepository) {
 
     val showMorePopup = SingleLiveEvent<Void>()
     val profile = MutableLiveData<Profile>()

@@ -818,7 +818,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
                             // 인앱결제 결제 성공후 아직 Acknowledge 여부를 체크하지 않은 상태인 경우
                             if (!purchase.isAcknowledged) {
                                 // 아직 Acknowledge 이 안된 상태인 경우에는 해당 작업을 처리하도록 한다.
-                                viewModel.verification(purchase = purchase, isAcknowledge = true)
+                                viewModel.verification(purchase = purchase, isSub = true)
                             }
                         }
 
@@ -909,7 +909,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
         }
         // The previous product list is kept when the query fails or returns nothing.
         if (list.isNotEmpty()) {
-            viewModel.productDetailsList = list
+            viewModel.setProductDetailsList(list)
         }
         if (subSkuList.size > 0) {
             billingManager?.querySkuDetailsAsync(
@@ -931,7 +931,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
         // Same rule as for in-app products: an empty or failed result keeps the previous
         // subscription list.
         if (list.isNotEmpty()) {
-            viewModel.productDetailsListSubs = list
+            viewModel.setProductDetailsListSubs(list)
         }
     }
 }

@@ -30,7 +30,7 @@ class MainViewModel(
         private val lobbyRepository: LobbyRepository,
         chatRepository: ChatRepository,
         private val etcRepository: EtcRepository,
-        val userRepository: UserRepository,
+        userRepository: UserRepository,
         private val pointRepository: PointRepository
 ) : BaseMessageViewModel(userRepository, chatRepository, etcRepository) {
     private val inSelectTab = MutableLiveData<EnumApp.MainPage>()

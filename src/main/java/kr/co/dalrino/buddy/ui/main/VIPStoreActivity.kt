@@ -254,7 +254,7 @@ class VIPStoreActivity :
                             it.products.firstOrNull() == "buddy.vip.annually") {
                             // Stored even when already acknowledged, so a later restore can send
                             // it.
-                            viewModel.subsItem = it
+                            viewModel.setSubsItem(it)
                             // Only unacknowledged purchases go to server verification.
                             // Acknowledged ones are kept for restore only.
                             if (!it.isAcknowledged) {
@@ -323,7 +323,7 @@ class VIPStoreActivity :
             positiveButtonText = getString(R.string.inapp_init_failed_btn_account),
             negativeButtonText = getString(R.string.cancel),
             onPositiveCallBack = {
-                Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let {
+                Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let {
                     startActivity(it)
                 } },
             onNegativeCallBack = { })
@@ -343,7 +343,7 @@ class VIPStoreActivity :
 
         // An empty result never overwrites products already shown.
         if (subSkuDetailsList.isNotEmpty()) {
-            binding.viewModel?.productDetailsListSubs = subSkuDetailsList
+            binding.viewModel?.setProductDetailsListSubs(subSkuDetailsList)
         }
     }
 }

@@ -30,12 +30,10 @@ import kr.co.dalrino.buddy.utils.UserUtils
 import org.greenrobot.eventbus.EventBus
 
 class ProfileViewModel(
-        private val userRepository: UserRepository,
+        userRepository: UserRepository,
         chatRepository: ChatRepository,
         etcRepository: EtcRepository
 ): BaseMoreViewModel(userRepository, chatRepository, etcRepository) {
-
-    override fun getUserRepository(): UserRepository = userRepository
 
     val showPhotoPager = MutableLiveData(false)
     val showSendMessagePopup = SingleLiveEvent<Void>()

@@ -198,7 +198,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 				VIPStoreActivity.startActivity(requireContext())
 			}
 			// 드롭다운의 상태값
-			it.isDropdownVisible().observe(viewLifecycleOwner) { show ->
+			it.isDropdownVisible.observe(viewLifecycleOwner) { show ->
 				when (show) {
 					true -> expandView(binding.llDropdownContainer)
 					false -> collapseView(binding.llDropdownContainer)
@@ -313,7 +313,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 				}
 			}
 			// 광고 여부
-			it.isCompletedAdvertisement().observe(viewLifecycleOwner) { event ->
+			it.isCompletedAdvertisement.observe(viewLifecycleOwner) { event ->
 				activity?.supportFragmentManager?.let { fm ->
 					PopupUtils.showConfirmPopup(fm, requireContext(), event) {
 						it.checkEvent(EventType.Advertisement)

@@ -50,7 +50,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
         val categoryItems = intent.getSerializableExtra("category_items") as? Array<String>
 
         //리스트 데이터, 카테고리 데이터 셋팅
-        faqItems?.let{ binding.viewModel?.faqList = it }
+        faqItems?.let{ binding.viewModel?.setFaqList(it) }
         // A missing extra, or one of the wrong type, becomes null through as?, and the view model
         // value is left unchanged.
         categoryItems?.let{ binding.viewModel?.categoris = it }

@@ -289,7 +289,7 @@ class InquiryActivity : BaseAppActivity<ActivityInquiryBinding, InquiryViewModel
         // The current category text is passed so the popup can show the existing choice.
         PopupUtils.showInquiryPopup(this@InquiryActivity, this@InquiryActivity.supportFragmentManager, binding.tvCategory.text.toString()) {
             val selectIdx = this@InquiryActivity.getSelectIndex(it, categoryList)
-            binding.viewModel?.selectCategory = EnumApp.InquiryCategory.getCategory(selectIdx)
+            binding.viewModel?.setSelectCategory(EnumApp.InquiryCategory.getCategory(selectIdx))
         }
     }
 
