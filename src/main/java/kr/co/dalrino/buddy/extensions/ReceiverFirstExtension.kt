@@ -26,3 +26,5 @@ fun kmToMiles(km: Float) = kmToMiles(km.toDouble())
 fun Int.getDecimalFormat() = getDecimalFormat(this)
 
 fun <T> ArrayList<T>.updateItems(beforeItems: ArrayList<T>?, nextPage: Int) = updateItems(this, beforeItems, nextPage)
+fun String.detectLanguage(onResult: (String) -> Unit) = detectLanguage(this, onResult)
+fun dp(value: Int) = value.dp()

@@ -13,7 +13,9 @@ import kr.co.dalrino.buddy.utils.UserUtils
 abstract class BaseMainViewModel(internal val userRepository: UserRepository, private val etcRepository: EtcRepository) : BaseAppViewModel(userRepository, etcRepository) {
 
     fun setCallingApi(isCall: Boolean) { isCallApi = isCall }
+    @get:JvmName("callingApi")
     var isCallApi = false
+    fun isCallApi() = isCallApi
 
     override fun statusLocation(latitude: Double, longitude: Double) {
         //위치 상태는 백그라운드에서, 마지막 갱신 후 3분이 지났을 때만 갱신한다.

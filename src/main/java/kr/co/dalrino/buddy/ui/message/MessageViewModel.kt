@@ -68,7 +68,7 @@ class MessageViewModel constructor(
         setDataProgress(true)
         sending.postValue(true)
 
-        val body = mutableMapOf<String, Any?>()
+        val body = mutableMapOf<String, Any>()
         body["gender"] = selectGender.value
         body["countryCode"] = ResourceUtils.getCountryCode(selectCountry)
         // The area code depends on both the region name and the country code derived from the

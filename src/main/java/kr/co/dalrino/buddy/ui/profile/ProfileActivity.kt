@@ -282,7 +282,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
             // If the permission is denied, the app settings screen opens so the user can grant it
             // there.
             performLocationServiceAfterTermsPermsCheck(
-                grantDeniedOperation = {
+                handler = {
                     SystemUtils.openSettings(this)
                 })
         }

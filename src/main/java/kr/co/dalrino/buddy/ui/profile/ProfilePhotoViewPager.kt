@@ -14,7 +14,9 @@ class ProfilePhotoViewPager(private val context: Context, private val type: Prof
     /**
      * Every item is rebound, because both image loading and click handling depend on this flag.
      */
+    @set:JvmName("emptyMyPhoto")
     var isEmptyMyPhoto = false
+    fun setEmptyMyPhoto(isEmpty: Boolean) { isEmptyMyPhoto = isEmpty }
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package kr.co.dalrino.buddy.ui.profile
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.orhanobut.logger.Logger
 
@@ -54,7 +54,7 @@ class ProfileViewModel(
      * Mapping the profile also pushes its follow state into isFavorite, so the star follows every
      * profile update; a null profile counts as not followed.
      */
-    val photos = Transformations.map(getProfile()) {
+    val photos = profile.map {
         val isFollow = it?.following ?: false
         isFavorite.postValue(isFollow)
         it?.photos
@@ -145,7 +145,7 @@ class ProfileViewModel(
      * is followed.
      */
     fun onFavoriteClick(isFavorite: Boolean) {
-        getProfile().value?.apply{
+        profile.value?.apply{
             if (isFavorite) deleteFollow(this.index) else addFollow(this.index)
         }
     }
@@ -176,7 +176,7 @@ class ProfileViewModel(
                 isFavorite.postValue(true)
                 // The server's returned profile replaces the shown one, which also refreshes
                 // photos and isFavorite through the mapping above.
-                getProfile().value = it.data
+                profile.value = it.data
                 // Other screens listening on EventBus move this user into the favourite list.
                 val friends = Friends(EnumApp.FriendType.Favorite.value, it.data)
                 EventBus.getDefault().post(EBFriendChange(friends))
@@ -194,7 +194,7 @@ class ProfileViewModel(
             if (it.isSuccess) {
                 inShowToastDialog.postValue(it.message)
                 isFavorite.postValue(false)
-                getProfile().value = it.data
+                profile.value = it.data
                 // Posting the Default type moves the user back out of the favourite list
                 // elsewhere.
                 val friends = Friends(EnumApp.FriendType.Default.value, it.data)
@@ -218,7 +218,7 @@ class ProfileViewModel(
             // spinner running.
             setDataProgress(false)
             if (it.isSuccess) {
-                getProfile().postValue(it.data)
+                profile.postValue(it.data)
                 // Turns the translation on only after the translated profile has been posted.
                 updateTransShow(true)
             } else {

@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kr.co.dalrino.buddy.BuddyApp
@@ -97,7 +97,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
         val activity = this
 
         intent?.getStringExtra(INTENT_TITLE)?.let { title ->
-            binding.viewAppBarContainer.setTitle(title)
+            binding.viewAppBarContainer.title = title
         }
 
         intent?.getStringExtra(INTENT_BUTTON_STR)?.let { btnStr ->
@@ -153,7 +153,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
             })
 
             viewModel.run {
-                defaultPopupMessage.observe(lifecycleOwner) {
+                defaultPopupMessage.observe(this@SmsActivity) {
                     PopupUtils.showDefaultPopup(
                         supportFragmentManager,
                         it,
@@ -163,11 +163,11 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     )
                 }
 
-                onShowToastDialog.observe(lifecycleOwner) {
+                onShowToastDialog.observe(this@SmsActivity) {
                     activity.showToast(it)
                 }
 
-                countryInfoError.observe(lifecycleOwner) {
+                countryInfoError.observe(this@SmsActivity) {
                     PopupUtils.showConfirmPopup(
                         supportFragmentManager,
                         getActivity(),
@@ -179,7 +179,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                clickCertDone.observe(lifecycleOwner) {
+                clickCertDone.observe(this@SmsActivity) {
                     viewModel.setDataProgress(true)
 
                     // Progress stays visible while the integrity token is fetched and is cleared
@@ -194,7 +194,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                clickRequest.observe(lifecycleOwner) { token ->
+                clickRequest.observe(this@SmsActivity) { token ->
                     var callingCode = if (selectCountryInfo.value == null) {
                         "+82"
                     } else {
@@ -215,7 +215,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     )
                 }
 
-                showCountryInfoDialog.observe(lifecycleOwner) { countryInfo ->
+                showCountryInfoDialog.observe(this@SmsActivity) { countryInfo ->
                     Logger.d("showDialog = $countryInfo")
                     Intent(activity, SmsSearchActivity::class.java).apply {
                         putExtra("DATA", countryInfo as Serializable?)
@@ -225,7 +225,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                code.observe(lifecycleOwner) {
+                code.observe(this@SmsActivity) {
                     if (it != null) {
                         // A non-null code means the request succeeded. The input container opens
                         // and the timer restarts.
@@ -239,12 +239,12 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                clickNext.observe(lifecycleOwner) {
+                clickNext.observe(this@SmsActivity) {
 
                     val number = activity.binding.etNumber.text.toString()
                     val code = activity.binding.etCode.text.toString()
                     val callingCode = selectCountryInfo.value?.callingCode.toString()
-                    val title = activity.binding.viewAppBarContainer.getTitle()
+                    val title = activity.binding.viewAppBarContainer.title
 
                     // The displayed title doubles as the mode flag, so the titles chosen in
                     // startActivity must stay equal to these resource strings. If neither matches,
@@ -263,9 +263,9 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
                         confirmCertification(number, code, deviceId, callingCode) {
                             JoinActivity.startActivity(
-                                activity = getActivity(),
-                                phoneNum = number,
-                                userCode = code,
+                                context = getActivity(),
+                                number = number,
+                                code = code,
                                 callingCode = callingCode
                             )
 
@@ -274,7 +274,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                stopTimer.observe(lifecycleOwner) {
+                stopTimer.observe(this@SmsActivity) {
                     PopupUtils.showConfirmPopup(
                         supportFragmentManager,
                         getActivity(),
@@ -286,7 +286,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                     }
                 }
 
-                showEmail.observe(lifecycleOwner) {
+                showEmail.observe(this@SmsActivity) {
                     SystemUtils.sendEmail(
                         getActivity(),
                         4005,
@@ -303,7 +303,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
         // Submit automatically once a code of at least 6 characters has been entered
         addToDisposable(
-            RxTextView.textChanges(binding.etCode).debounce(369, TimeUnit.MILLISECONDS)
+            binding.etCode.textChanges().debounce(369, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text ->
                     if (text.isNotEmpty() && text.trim().count() >= 6) {
@@ -315,7 +315,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                             val number = binding.etNumber.text.toString()
                             val code = binding.etCode.text.toString()
                             val callingCode = selectCountryInfo.value?.callingCode.toString()
-                            val title = binding.viewAppBarContainer.getTitle()
+                            val title = binding.viewAppBarContainer.title
 
                             // Same title-based mode check as clickNext. Both paths can run for one
                             // code, one from the next button and one from this debounce.
@@ -331,9 +331,9 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
                                 confirmCertification(number, code, deviceId, callingCode) {
                                     JoinActivity.startActivity(
-                                        activity = getActivity(),
-                                        phoneNum = number,
-                                        userCode = code,
+                                        context = getActivity(),
+                                        number = number,
+                                        code = code,
                                         callingCode = callingCode
                                     )
 

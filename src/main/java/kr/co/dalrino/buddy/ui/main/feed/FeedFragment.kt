@@ -441,7 +441,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
                     // scrolls to the top. A first selection changes nothing here.
                     if(reselected) {
                         binding.vm?.setResetList()
-                        binding.vm?.getFeeds(binding.vm?.sortingType?.value!!, isRefresh = true)
+                        binding.vm?.getFeeds(binding.vm?.sortingType?.value!!, lastAccessTimeReset = true)
                         binding.rvFeed.scrollToPosition(0)
                         return
                     }
@@ -553,7 +553,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
         activity?.supportFragmentManager?.let {
             ReportSavedChatDialogFragment.newInstance(false).apply {
                 setMyOnClickListener(object : BaseDialogFragment.MyOnClickListener {
-                    override fun onClick(obj: Any) {
+                    override fun onClick(obj: Any?) {
                         handler(type)
                     }
                 })
@@ -584,7 +584,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
             // unknown-conversation text.
             val moreFeedDialogFragment = MoreFeedDialogFragment.newInstance(false, "'$nickName'").apply {
                 setMyOnClickListener(object : BaseDialogFragment.MyOnClickListener {
-                    override fun onClick(obj: Any) {
+                    override fun onClick(obj: Any?) {
                         // A profile with no nickname shows a failure popup instead of opening the
                         // profile.
                         if(nickName == this@FeedFragment.getString(R.string.conversation_unknown))
@@ -593,12 +593,12 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
                     }
                 })
                 setTwoClickListener(object : BaseDialogFragment.MyOnClickListener {
-                    override fun onClick(obj: Any) {
+                    override fun onClick(obj: Any?) {
                         this@FeedFragment.binding.vm?.report(EnumApp.ReportType.Report, feed.profile.index)
                     }
                 })
                 setThreeClickListener(object : BaseDialogFragment.MyOnClickListener {
-                    override fun onClick(obj: Any) {
+                    override fun onClick(obj: Any?) {
                         this@FeedFragment.binding.vm?.report(EnumApp.ReportType.Block, feed.profile.index)
                     }
                 })

@@ -205,7 +205,7 @@ class FeedViewModel(userRepository: UserRepository,
      */
     fun onClickTrans(feed: Feed, isTransShow: Boolean) {
         if (isTransShow) {
-            feed.feed.transShow = !feed.feed.transShow
+            feed.feed.isTransShow = !feed.feed.isTransShow
             inFeeds.value = changeItem(feed, inFeeds.value)
         } else {
             //번역 보기 누른 번역글 번역하기로 전환
@@ -227,7 +227,7 @@ class FeedViewModel(userRepository: UserRepository,
                         Logger.d("sora 번역보기 버튼 클릭 feed.translateContent feed.profile.index = ${feed.profile.index} detectCode = $detectCode systemLanguageCode = $systemLanguageCode sourceLanguage = $sourceLanguage")
                         getFeedTranslate(feed.profile.index, sourceLanguage, systemLanguageCode)
                     }else{
-                        feed.feed.transShow = !feed.feed.transShow
+                        feed.feed.isTransShow = !feed.feed.isTransShow
                         inFeeds.value = changeItem(feed, inFeeds.value)
                     }
                 }
@@ -455,7 +455,7 @@ class FeedViewModel(userRepository: UserRepository,
                     }
 
                 } else {
-                    getInErrorMsg().postValue(res.message)
+                    inErrorMsg.postValue(res.message)
                     // 피드목록 갱신 실패 알림 추가
                     Logger.d("sora feed list error")
                     // Subscribers are told which page failed, both on an unsuccessful response and
@@ -491,7 +491,7 @@ class FeedViewModel(userRepository: UserRepository,
                         Logger.d("sora getFeedTranslate() 피드번역 api response feed.profile.index = ${feed.profile.index}")
                         // The toggle is applied to the freshly returned feed before it replaces
                         // the list entry.
-                        feed.feed.transShow = !feed.feed.transShow
+                        feed.feed.isTransShow = !feed.feed.isTransShow
                         inFeeds.value = changeItem(feed, inFeeds.value)
                     }
                 } else {

@@ -80,7 +80,7 @@ class FeedWriteActivity :
         // Only on API 35 and above. The root is padded by the gesture inset on top and by the
         // keyboard height at the bottom, so the editor stays above the IME.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val rootView = findViewById<View>(R.id.clMain)
+            val rootView = findViewById<View>(R.id.clMain)!!
 
             ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
 
@@ -213,7 +213,7 @@ class FeedWriteActivity :
     private fun uploadInquiry() {
         // Sends the photos with the text when a list exists, otherwise the text alone.
         if (binding.viewModel?.photoUris != null) {
-            (binding.viewModel?.photoUris as MutableList<Pair<Uri, Float>>).let { uriList ->
+            (binding.viewModel?.photoUris as ArrayList<Pair<Uri, Float>>).let { uriList ->
                 binding.viewModel?.postFeedsCreate(
                     uriList,
                     binding.etContent.text.toString()
@@ -253,7 +253,7 @@ class FeedWriteActivity :
     private fun removePhoto(idx: Int) {
         if (binding.viewModel?.photoUris == null) return
 
-        val photos = binding.viewModel?.photoUris as MutableList<Pair<Uri, Float>>
+        val photos = binding.viewModel?.photoUris as ArrayList<Pair<Uri, Float>>
 
         // idx must be below photos.size, or removeAt throws IndexOutOfBoundsException.
         photos.removeAt(idx)

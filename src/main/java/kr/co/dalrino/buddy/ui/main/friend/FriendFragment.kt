@@ -416,7 +416,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 						binding.vm?.setResetList()
 						// Reselecting the tab reloads from scratch. The !! throws if either type
 						// is unset.
-						binding.vm?.getFriends(binding.vm?.sortingType?.value!!, binding.vm?.displayType?.value!!, isReset = true)
+						binding.vm?.getFriends(binding.vm?.sortingType?.value!!, binding.vm?.displayType?.value!!, lastAccessTimeReset = true)
 
 						// Only the visible list is scrolled back to the top.
 						if (binding.vm?.displayType?.value == DisplayType.List) {

@@ -30,7 +30,7 @@ class FriendSearchAdapter(val viewModel: FriendSearchViewModel?) : BaseRecyclerV
 
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, adapter: BaseRecyclerViewAdapter<Profile>, position: Int) {
         if (viewHolder is CommunityViewHolder) {
-            viewHolder.onbind(adapter.getData())
+            viewHolder.onbind(adapter.data)
         }
     }
 

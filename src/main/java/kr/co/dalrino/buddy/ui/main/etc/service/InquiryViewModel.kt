@@ -114,10 +114,10 @@ class InquiryViewModel(
             photoUris?.forEachIndexed { index, uri ->
                 add(
                     prepareEachFilePartList(
-                        index = index,
-                        photoUri = uri.first,
-                        uploadPhotoMode = EnumApp.UploadPhotoType.INQUIRY,
-                        aspectRatio = uri.second
+                        idx = index,
+                        fileUri = uri.first,
+                        photoType = EnumApp.UploadPhotoType.INQUIRY,
+                        rotation = uri.second
                     )
                 )
             }
@@ -141,9 +141,9 @@ class InquiryViewModel(
             userRepository.postUserInquiry(
                 files = pictures,
                 category = textCategory,
-                contact = textContact,
-                contents = textContents,
-                device = textDevice
+                email = textContact,
+                content = textContents,
+                os = textDevice
             ), // 문의사항 등록 요청
             1006, // 이 함수의 고유한 id
             {

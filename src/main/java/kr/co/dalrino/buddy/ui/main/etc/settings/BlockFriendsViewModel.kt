@@ -2,7 +2,7 @@ package kr.co.dalrino.buddy.ui.main.etc.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.models.Profile
@@ -21,7 +21,7 @@ class BlockFriendsViewModel(
      * Recomputed only when blockFriendsList is set, not when its list is mutated in place.
      */
     val blockFriendsCount: LiveData<Int> =
-        Transformations.map(blockFriendsList) { it ->
+        blockFriendsList.map { it ->
             it.size
         }
 

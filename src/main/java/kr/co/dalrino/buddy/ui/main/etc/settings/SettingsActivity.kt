@@ -96,6 +96,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // A null unit leaves the view's previous text in place.
             when (distanceUnit != null) {
                 true -> view.setDescText(distanceUnit)
+                false -> {}
             }
         }
 
@@ -105,6 +106,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // A null type leaves the previous description unchanged.
             when (type != null) {
                 true -> view.setDescText(BuddyApp.app.getString(type.typeStrRes))
+                false -> {}
             }
         }
 
@@ -113,6 +115,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
         fun chatThemeType(view: ItemServiceView, type: EnumApp.ChatThemeType?) {
             when (type != null) {
                 true -> view.setDescText(BuddyApp.app.getString(type.typeStrRes))
+                false -> {}
             }
         }
 
@@ -385,6 +388,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // nothing is posted.
             true -> PreferenceUtils.getString("PREF_DISTANCE_UNIT", arr.last())
                 .let { viewModel.distanceUnit.postValue(it) }
+            false -> {}
         }
     }
 

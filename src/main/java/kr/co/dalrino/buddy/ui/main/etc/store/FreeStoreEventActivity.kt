@@ -53,7 +53,7 @@ class FreeStoreEventActivity : BaseAppActivity<ActivityFreeStoreEventBinding, Fr
 		val title: String? = intent?.getStringExtra(INTENT_TITLE)
 		title?.let {
 			with(binding) {
-				viewAppBarContainer.setTitle(it)
+				viewAppBarContainer.title = it
 			}
 		}
 		with(viewModel) {

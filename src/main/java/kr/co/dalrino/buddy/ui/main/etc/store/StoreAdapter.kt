@@ -189,12 +189,12 @@ class StoreAdapter(val viewModel: StoreViewModel): BaseRecyclerViewAdapter<Produ
                         // One-time products use their single formatted price. Missing offer
                         // details leave the price null.
                         BillingClient.ProductType.INAPP -> {
-                            dataList[idx].price =
+                            data[idx].price =
                                 item.oneTimePurchaseOfferDetails?.formattedPrice
                         }
                         // Subscriptions take the first pricing phase of the first offer.
                         BillingClient.ProductType.SUBS -> {
-                            dataList[idx].price =
+                            data[idx].price =
                                 item.subscriptionOfferDetails?.get(0)
                                     ?.pricingPhases
                                     ?.pricingPhaseList

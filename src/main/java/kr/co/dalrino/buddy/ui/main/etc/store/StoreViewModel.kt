@@ -101,7 +101,7 @@ class StoreViewModel(
                 name = BuddyApp.app.getString(R.string.recharge_point_count),
                 description = "",
                 iconUrl = "",
-                productType = "mystar",
+                type = "mystar",
                 storeListType = EnumApp.StoreListType.MYSTAR
             )
         )
@@ -117,7 +117,7 @@ class StoreViewModel(
                     name = "",
                     description = "",
                     iconUrl = "",
-                    productType = "VIP",
+                    type = "VIP",
                     storeListType = EnumApp.StoreListType.VIP
                 )
             )
@@ -138,7 +138,7 @@ class StoreViewModel(
                     iconUrl = item.iconUrl,
                     badgeUrl = item.badgeUrl,
                     productKey = item.productKey,
-                    productType = "credit",
+                    type = "credit",
                     storeListType = EnumApp.StoreListType.CREDIT,
                     eventEndDate = item.eventEndDate
                 )
@@ -155,7 +155,7 @@ class StoreViewModel(
                     name = BuddyApp.app.getString(R.string.recharge_request_email),
                     description = "",
                     iconUrl = "",
-                    productType = "recommend",
+                    type = "recommend",
                     storeListType = EnumApp.StoreListType.DESC
                 )
             )
