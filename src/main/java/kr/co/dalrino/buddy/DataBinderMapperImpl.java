@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kr.co.dalrino.buddy.databinding.ActivityAgreementBindingImpl;
+import kr.co.dalrino.buddy.databinding.ActivityAttendanceBindingImpl;
 import kr.co.dalrino.buddy.databinding.ActivityBlockBindingImpl;
 import kr.co.dalrino.buddy.databinding.ActivityBlockFriendsBindingImpl;
 import kr.co.dalrino.buddy.databinding.ActivityBusinessBindingImpl;
@@ -52,6 +53,7 @@ import kr.co.dalrino.buddy.databinding.FragmentEtcBindingImpl;
 import kr.co.dalrino.buddy.databinding.FragmentFeedBindingImpl;
 import kr.co.dalrino.buddy.databinding.FragmentFriendBindingImpl;
 import kr.co.dalrino.buddy.databinding.ItemAppBindingImpl;
+import kr.co.dalrino.buddy.databinding.ItemAttendanceStampBindingImpl;
 import kr.co.dalrino.buddy.databinding.ItemBusinessBindingImpl;
 import kr.co.dalrino.buddy.databinding.ItemButtonBindingImpl;
 import kr.co.dalrino.buddy.databinding.ItemChatBindingImpl;
@@ -126,7 +128,7 @@ import kr.co.dalrino.buddy.databinding.RowFreeStoreBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids for the bindable layouts run from 1 to 105 without gaps, in the same order as the
+   * Local ids for the bindable layouts run from 1 to 107 without gaps, in the same order as the
    * helper switches. The dispatch in getDataBinder computes (id - 1) / 50 to pick a helper, so
    * these numbers decide which helper owns each layout. Adding a layout needs four matching edits:
    * a constant here, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in the helper that the formula
@@ -353,19 +355,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWBLOCKFRIENDS = 104;
 
+  private static final int LAYOUT_ROWFREESTORE = 105;
+
+  private static final int LAYOUT_ACTIVITYATTENDANCE = 106;
+
   /**
    * This is the highest local id. It equals the capacity given to INTERNAL_LAYOUT_ID_LOOKUP and
    * the number of keys in InnerLayoutIdLookup; all three change together when layouts are added or
    * removed.
    */
-  private static final int LAYOUT_ROWFREESTORE = 105;
+  private static final int LAYOUT_ITEMATTENDANCESTAMP = 107;
 
   /**
    * This table maps a resource id from R.layout to the dense local id used by the switches. Its
-   * capacity of 105 is one slot per layout, so the puts below never make it grow. The table is
+   * capacity of 107 is one slot per layout, so the puts below never make it grow. The table is
    * filled once, in the static initializer, and is only read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
 
   static {
     // Each line pairs a resource id with its local constant. If one line is missing, that layout
@@ -476,6 +482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.dalrino.buddy.R.layout.popup_vip_benefits, LAYOUT_POPUPVIPBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.dalrino.buddy.R.layout.row_block_friends, LAYOUT_ROWBLOCKFRIENDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.dalrino.buddy.R.layout.row_free_store, LAYOUT_ROWFREESTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.dalrino.buddy.R.layout.activity_attendance, LAYOUT_ACTIVITYATTENDANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.dalrino.buddy.R.layout.item_attendance_stamp, LAYOUT_ITEMATTENDANCESTAMP);
   }
 
   /**
@@ -504,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int methodIndex = (localizedLayoutId - 1) / 50;
       // The helper chosen here must be the one whose switch holds the case for this local id.
       // Worked example: local id 50 gives (50 - 1) / 50 = 0, the last id of helper 0; 51 gives 1,
-      // the first of helper 1; 101 gives 2; 105 gives (104) / 50 = 2. If a constant is renumbered
+      // the first of helper 1; 101 gives 2; 107 gives (106) / 50 = 2. If a constant is renumbered
       // or a case is moved into a different helper, the call lands in a helper with no matching
       // case and quietly returns null instead of a binding.
       switch(methodIndex) {
@@ -516,12 +524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
         case 2: {
-          // Helper 2 holds only five cases, ids 101 to 105.
+          // Helper 2 holds only seven cases, ids 101 to 107.
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
     }
-    // Null is also returned if methodIndex is outside 0..2. With ids capped at 105 that cannot
+    // Null is also returned if methodIndex is outside 0..2. With ids capped at 107 that cannot
     // happen.
     return null;
   }
@@ -1182,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This helper serves the last partial block, local ids 101 to 105. Any layout numbered above 150
+   * This helper serves the last partial block, local ids 101 to 107. Any layout numbered above 150
    * would get methodIndex 3, which has no case in the dispatch switch and returns null.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
@@ -1217,11 +1225,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/row_free_store_0".equals(tag)) {
             return new RowFreeStoreBindingImpl(component, view);
           }
-          // This is the final case, for the highest local id, 105.
           throw new IllegalArgumentException("The tag for row_free_store is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYATTENDANCE: {
+          if ("layout/activity_attendance_0".equals(tag)) {
+            return new ActivityAttendanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_attendance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMATTENDANCESTAMP: {
+          if ("layout/item_attendance_stamp_0".equals(tag)) {
+            return new ItemAttendanceStampBindingImpl(component, view);
+          }
+          // This is the final case, for the highest local id, 107.
+          throw new IllegalArgumentException("The tag for item_attendance_stamp is invalid. Received: " + tag);
+        }
       }
-      // As in the other helpers, this is reached only for a local id outside 101..105.
+      // As in the other helpers, this is reached only for a local id outside 101..107.
       return null;
   }
 
@@ -1322,7 +1342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * This maps each tag string to its R.layout id, with one entry per layout that has a local
      * constant.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(107);
 
     static {
       // Each key is the same literal that the corresponding helper case compares against. Each
@@ -1432,6 +1452,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_vip_benefits_0", kr.co.dalrino.buddy.R.layout.popup_vip_benefits);
       sKeys.put("layout/row_block_friends_0", kr.co.dalrino.buddy.R.layout.row_block_friends);
       sKeys.put("layout/row_free_store_0", kr.co.dalrino.buddy.R.layout.row_free_store);
+      sKeys.put("layout/activity_attendance_0", kr.co.dalrino.buddy.R.layout.activity_attendance);
+      sKeys.put("layout/item_attendance_stamp_0", kr.co.dalrino.buddy.R.layout.item_attendance_stamp);
     }
   }
 }

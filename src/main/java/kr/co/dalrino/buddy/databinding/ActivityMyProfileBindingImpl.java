@@ -20,13 +20,13 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 (the root) includes layout_loading, which is bound into slot 18.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(29);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(30);
         sIncludes.setIncludes(0, 
             new String[] {"layout_loading"},
             new int[] {18},
             new int[] {R.layout.layout_loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        // Views with ids but no expressions take slots 19 to 28, after the include.
+        // Views with ids but no expressions take slots 19 to 29, after the include.
         sViewsWithIds.put(R.id.appBarLayout, 19);
         sViewsWithIds.put(R.id.viewPhotoContainer, 20);
         sViewsWithIds.put(R.id.clCollapse, 21);
@@ -35,8 +35,9 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         sViewsWithIds.put(R.id.viewAppBarContainer, 24);
         sViewsWithIds.put(R.id.scrollView, 25);
         sViewsWithIds.put(R.id.viewInfoContainer, 26);
-        sViewsWithIds.put(R.id.ivLocation, 27);
-        sViewsWithIds.put(R.id.ivUserLabel, 28);
+        sViewsWithIds.put(R.id.ivUserLabel, 27);
+        sViewsWithIds.put(R.id.ivVip, 28);
+        sViewsWithIds.put(R.id.tflKeyword, 29);
     }
     // views
     @NonNull
@@ -44,11 +45,11 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView13;
     @NonNull
+    private final android.widget.TextView mboundView15;
+    @NonNull
     private final android.widget.TextView mboundView16;
     @NonNull
     private final android.widget.TextView mboundView17;
-    @NonNull
-    private final android.widget.ImageView mboundView4;
     @NonNull
     private final android.widget.ImageView mboundView5;
     @NonNull
@@ -60,8 +61,8 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
     private final android.view.View.OnClickListener mCallback119;
 
     public ActivityMyProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 29 slots: 0 to 17 tagged views, 18 the loading include, 19 to 28 views known only by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        // 30 slots: 0 to 17 tagged views, 18 the loading include, 19 to 29 views known only by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private ActivityMyProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed slots, matching cases 0 to 4 in onFieldChange.
@@ -70,15 +71,16 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[27]
             , (android.widget.ImageView) bindings[28]
             , (kr.co.dalrino.buddy.databinding.LayoutLoadingBinding) bindings[18]
             , (androidx.core.widget.NestedScrollView) bindings[25]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[29]
             , (androidx.appcompat.widget.Toolbar) bindings[23]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[14]
@@ -93,6 +95,7 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         // cleared afterwards.
         this.ivEdit.setTag(null);
         this.ivEmpty.setTag(null);
+        this.ivNew.setTag(null);
         setContainedBinding(this.loading);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -100,10 +103,10 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         this.mboundView13.setTag(null);
         this.mboundView16 = (android.widget.TextView) bindings[16];
         this.mboundView16.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
         this.mboundView17 = (android.widget.TextView) bindings[17];
         this.mboundView17.setTag(null);
-        this.mboundView4 = (android.widget.ImageView) bindings[4];
-        this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.ImageView) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView8 = (android.widget.ImageView) bindings[8];
@@ -111,7 +114,6 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         this.tvAge.setTag(null);
         this.tvCount.setTag(null);
         this.tvCountry.setTag(null);
-        this.tvLocation.setTag(null);
         this.tvNickname.setTag(null);
         this.tvRegion.setTag(null);
         this.tvUserIndex.setTag(null);
@@ -514,8 +516,8 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
             this.mboundView5.setOnClickListener(mCallback116);
             kr.co.dalrino.buddy.extensions.ViewExtensionKt.bindSetDrawable(this.tvCount, null, getColorFromResource(this.tvCount, R.color.light_black_trans_70), 12, null, null, null, null, null, null
                 , null, null, null);
-            this.tvLocation.setOnClickListener(mCallback119);
-            kr.co.dalrino.buddy.extensions.ViewExtensionKt.bindSetDrawable(this.tvLocation, null, getColorFromResource(this.tvLocation, R.color.very_light_white), 8, null, null, null, null, null, null
+            this.mboundView15.setOnClickListener(mCallback119);
+            kr.co.dalrino.buddy.extensions.ViewExtensionKt.bindSetDrawable(this.mboundView15, null, getColorFromResource(this.mboundView15, R.color.very_light_white), 8, null, null, null, null, null, null
                 , null, null, null);
         }
         // The listener is handed down to the included loading layout.
@@ -530,7 +532,7 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            this.tvLocation.setVisibility(tvLocationVisibility);
+            this.mboundView15.setVisibility(tvLocationVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
@@ -538,7 +540,7 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
             this.mboundView16.setVisibility(descriptionVisibility);
             this.mboundView16.setText(myProfileDescription);
             this.mboundView17.setVisibility(emptyDescriptionVisibility);
-            this.mboundView4.setVisibility(newLabelVisibility);
+            this.ivNew.setVisibility(newLabelVisibility);
             kr.co.dalrino.buddy.extensions.BindingAdapterExtensionsKt.setImageCircle(this.mboundView8, myProfileCountryImageUrl, AppCompatResources.getDrawable(this.mboundView8.getContext(), R.drawable.friend_ic_flag_noimage), 1, getColorFromResource(this.mboundView8, R.color.very_light_pink_grey));
             // These adapters receive the whole profile, which may be null.
             kr.co.dalrino.buddy.extensions.BindingAdapterExtensionsKt.bindAge(this.tvAge, vmMyProfileGetValue);
@@ -574,7 +576,7 @@ public class ActivityMyProfileBindingImpl extends ActivityMyProfileBinding imple
         kr.co.dalrino.buddy.models.Profile myProfileGetValue = null;
 
         // sourceId matches the number given to each callback: 1 mboundView5 (back), 2 ivEdit, 3
-        // mboundView13 (user index), 4 tvLocation.
+        // mboundView13 (user index), 4 mboundView15 (location).
         switch(sourceId) {
             case 1: {
                 // vm != null

@@ -138,6 +138,14 @@ public class PopupSelectedBindingImpl extends PopupSelectedBinding  {
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private kr.co.android7placeholder.Unused unusedPlaceholder;
+        private kr.co.dalrino.buddy.ui.components.dialog.SelectedDialogFragment value;
+        public OnClickListenerImpl setValue(kr.co.dalrino.buddy.ui.components.dialog.SelectedDialogFragment value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0); 
+        }
     }
 }

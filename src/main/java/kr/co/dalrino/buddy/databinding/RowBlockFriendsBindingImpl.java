@@ -143,6 +143,51 @@ public class RowBlockFriendsBindingImpl extends RowBlockFriendsBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.android7placeholder.Unused unusedPlaceholder = null;
+        kr.co.dalrino.buddy.models.Profile item = mItem;
+        java.util.List<kr.co.dalrino.buddy.models.Photo> itemPhotos = null;
+        boolean itemPhotosSizeGreaterThan0 = false;
+        java.lang.String itemPhotos0Thumb = null;
+        java.lang.String itemNickname = null;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+                if (item != null) {
+                    // read item.nickname
+                    itemNickname = item.getNickname();
+                    // read item.photos
+                    itemPhotos = item.getPhotos();
+                }
+                // read item.photos.size() > 0
+                itemPhotosSizeGreaterThan0 = (itemPhotos != null ? itemPhotos.size() : 0) > 0;
+            if((dirtyFlags & 0x11L) != 0) {
+                if(itemPhotosSizeGreaterThan0) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x40L) != 0 && itemPhotos.get(0) != null) {
+                // read item.photos.get(0).thumb
+                itemPhotos0Thumb = itemPhotos.get(0).getThumb();
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            kr.co.dalrino.buddy.extensions.BindingAdapterExtensionsKt.bindImageView(this.mboundView1, itemPhotos0Thumb, null, null, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.friend_img_user_off), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.friend_img_user_off), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemNickname);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.tvUnBlock.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        kr.co.dalrino.buddy.models.Profile item = mItem;
+        kr.co.dalrino.buddy.ui.main.etc.settings.BlockFriendsViewModel viewModel = mViewModel;
+
+        if ((viewModel) != (null)) {
+            viewModel.onClickUnBlock(item);
+        }
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemBusinessBinding
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.databinding.ItemBusinessBinding
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+
+private val ItemBusinessBinding.tvContents get() = tvContent
 
 class ItemBusinessView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

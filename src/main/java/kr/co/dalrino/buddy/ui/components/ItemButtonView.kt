@@ -5,8 +5,10 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemButtonBinding
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.databinding.ItemButtonBinding
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+
+private val ItemButtonBinding.tvButton get() = button
 
 class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.res.TypedArray
-import databinding.ItemCheckedDescriptionBinding
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.databinding.ItemCheckedDescriptionBinding
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
 
 class ItemCheckedDescriptionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemDefaultDescriptionBinding
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.databinding.ItemDefaultDescriptionBinding
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
 
 class ItemDefaultDescriptionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {

@@ -5,9 +5,12 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemJoinBinding
+import kr.co.dalrino.buddy.databinding.ItemJoinBinding
 import kr.co.dalrino.buddy.R
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+
+private val ItemJoinBinding.tvContents get() = tvContent
+private val ItemJoinBinding.vIndicator get() = ivNext
 
 class ItemJoinView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
