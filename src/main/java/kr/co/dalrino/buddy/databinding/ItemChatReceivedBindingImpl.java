@@ -218,6 +218,11 @@ public class ItemChatReceivedBindingImpl extends ItemChatReceivedBinding impleme
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The dirty bits are copied and cleared under the lock before any view is touched. A

@@ -137,6 +137,11 @@ public class ItemStoreBindingImpl extends ItemStoreBinding implements kr.co.dalr
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during binding re-marks
         // its flag, and the next pass picks it up instead of losing it.

@@ -94,6 +94,11 @@ public class ItemStoreDescBindingImpl extends ItemStoreDescBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing here is what makes hasPendingBindings return false after the first pass.
