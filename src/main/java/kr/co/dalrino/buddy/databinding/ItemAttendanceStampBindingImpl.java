@@ -10,19 +10,16 @@ import kr.co.dalrino.buddy.R;
 public class ItemAttendanceStampBindingImpl extends ItemAttendanceStampBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivPoint, 1);
         sViewsWithIds.put(R.id.tvAttendance, 2);
         sViewsWithIds.put(R.id.tvPoint, 3);
         sViewsWithIds.put(R.id.tvRound, 4);
         sViewsWithIds.put(R.id.tvTitle, 5);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
 
@@ -46,7 +43,7 @@ public class ItemAttendanceStampBindingImpl extends ItemAttendanceStampBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -54,17 +51,13 @@ public class ItemAttendanceStampBindingImpl extends ItemAttendanceStampBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -74,13 +67,9 @@ public class ItemAttendanceStampBindingImpl extends ItemAttendanceStampBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,16 +10,13 @@ import kr.co.dalrino.buddy.R;
 public class ItemCheckedDescriptionBindingImpl extends ItemCheckedDescriptionBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivChecked, 1);
         sViewsWithIds.put(R.id.tvDescription, 2);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
 
@@ -40,7 +37,7 @@ public class ItemCheckedDescriptionBindingImpl extends ItemCheckedDescriptionBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -48,17 +45,13 @@ public class ItemCheckedDescriptionBindingImpl extends ItemCheckedDescriptionBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -68,13 +61,9 @@ public class ItemCheckedDescriptionBindingImpl extends ItemCheckedDescriptionBin
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,17 +10,14 @@ import kr.co.dalrino.buddy.R;
 public class LayoutEditKeywordBindingImpl extends LayoutEditKeywordBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.clMain, 1);
         sViewsWithIds.put(R.id.tflKeyword, 2);
         sViewsWithIds.put(R.id.tvLabel, 3);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
 
@@ -42,7 +39,7 @@ public class LayoutEditKeywordBindingImpl extends LayoutEditKeywordBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -50,17 +47,13 @@ public class LayoutEditKeywordBindingImpl extends LayoutEditKeywordBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -70,13 +63,9 @@ public class LayoutEditKeywordBindingImpl extends LayoutEditKeywordBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

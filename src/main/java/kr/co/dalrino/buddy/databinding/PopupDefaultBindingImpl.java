@@ -10,12 +10,10 @@ import kr.co.dalrino.buddy.R;
 public class PopupDefaultBindingImpl extends PopupDefaultBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.tvMessage, 2);
         sViewsWithIds.put(R.id.tvNegative, 3);
@@ -23,10 +21,8 @@ public class PopupDefaultBindingImpl extends PopupDefaultBinding {
         sViewsWithIds.put(R.id.tvTitle, 5);
         sViewsWithIds.put(R.id.viewButtonContainer, 6);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
-    // listeners
     private OnClickListenerImpl mDialogOnClickAndroidViewViewOnClickListener;
 
     public PopupDefaultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,7 +46,7 @@ public class PopupDefaultBindingImpl extends PopupDefaultBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,23 +54,17 @@ public class PopupDefaultBindingImpl extends PopupDefaultBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         if (5 == variableId) {
             setDialog((kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     public void setDialog(@Nullable kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment Dialog) {
@@ -102,17 +92,13 @@ public class PopupDefaultBindingImpl extends PopupDefaultBinding {
         OnClickListenerImpl dialogOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                if (dialog != null) {
-                    // read (dialog::onClick)
-                    dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+            if (dialog != null) {
+                dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
+            }
             this.tvNegative.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
             this.tvPositive.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
         }
     }
-    // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         private kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment value;
         public OnClickListenerImpl setValue(kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment value) {
@@ -124,6 +110,5 @@ public class PopupDefaultBindingImpl extends PopupDefaultBinding {
             this.value.onClick(arg0); 
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,22 +10,18 @@ import kr.co.dalrino.buddy.R;
 public class PopupMoreFeedBindingImpl extends PopupMoreFeedBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvBlock, 1);
         sViewsWithIds.put(R.id.tvCancel, 2);
         sViewsWithIds.put(R.id.tvNickname, 3);
         sViewsWithIds.put(R.id.tvProfile, 4);
         sViewsWithIds.put(R.id.tvReport, 5);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
-    // listeners
     private OnClickListenerImpl mDialogOnClickAndroidViewViewOnClickListener;
 
     public PopupMoreFeedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +44,7 @@ public class PopupMoreFeedBindingImpl extends PopupMoreFeedBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -56,23 +52,17 @@ public class PopupMoreFeedBindingImpl extends PopupMoreFeedBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         if (5 == variableId) {
             setDialog((kr.co.dalrino.buddy.ui.components.dialog.MoreFeedDialogFragment) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     public void setDialog(@Nullable kr.co.dalrino.buddy.ui.components.dialog.MoreFeedDialogFragment Dialog) {
@@ -100,19 +90,15 @@ public class PopupMoreFeedBindingImpl extends PopupMoreFeedBinding {
         OnClickListenerImpl dialogOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                if (dialog != null) {
-                    // read (dialog::onClick)
-                    dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+            if (dialog != null) {
+                dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
+            }
             this.tvBlock.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
             this.tvCancel.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
             this.tvProfile.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
             this.tvReport.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
         }
     }
-    // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         private kr.co.dalrino.buddy.ui.components.dialog.MoreFeedDialogFragment value;
         public OnClickListenerImpl setValue(kr.co.dalrino.buddy.ui.components.dialog.MoreFeedDialogFragment value) {
@@ -124,6 +110,5 @@ public class PopupMoreFeedBindingImpl extends PopupMoreFeedBinding {
             this.value.onClick(arg0); 
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

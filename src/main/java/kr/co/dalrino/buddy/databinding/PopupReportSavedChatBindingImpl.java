@@ -10,12 +10,10 @@ import kr.co.dalrino.buddy.R;
 public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.tvMessage1, 2);
         sViewsWithIds.put(R.id.tvMessage2, 3);
@@ -24,10 +22,8 @@ public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding
         sViewsWithIds.put(R.id.tvTitle, 6);
         sViewsWithIds.put(R.id.viewButtonContainer, 7);
     }
-    // views
     @NonNull
     private final android.view.View mboundView0;
-    // listeners
     private OnClickListenerImpl mDialogOnClickAndroidViewViewOnClickListener;
 
     public PopupReportSavedChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,7 +48,7 @@ public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,23 +56,17 @@ public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         if (5 == variableId) {
             setDialog((kr.co.dalrino.buddy.ui.components.dialog.ReportSavedChatDialogFragment) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     public void setDialog(@Nullable kr.co.dalrino.buddy.ui.components.dialog.ReportSavedChatDialogFragment Dialog) {
@@ -104,17 +94,13 @@ public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding
         OnClickListenerImpl dialogOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                if (dialog != null) {
-                    // read (dialog::onClick)
-                    dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+            if (dialog != null) {
+                dialogOnClickAndroidViewViewOnClickListener = (((mDialogOnClickAndroidViewViewOnClickListener == null) ? (mDialogOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnClickAndroidViewViewOnClickListener).setValue(dialog));
+            }
             this.tvNegative.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
             this.tvPositive.setOnClickListener(dialogOnClickAndroidViewViewOnClickListener);
         }
     }
-    // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         private kr.co.dalrino.buddy.ui.components.dialog.ReportSavedChatDialogFragment value;
         public OnClickListenerImpl setValue(kr.co.dalrino.buddy.ui.components.dialog.ReportSavedChatDialogFragment value) {
@@ -126,6 +112,5 @@ public class PopupReportSavedChatBindingImpl extends PopupReportSavedChatBinding
             this.value.onClick(arg0); 
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }
