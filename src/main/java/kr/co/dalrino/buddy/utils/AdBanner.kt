@@ -152,7 +152,6 @@ class AdBanner(private val context: Context, viewGroup: ViewGroup, private val b
                 EnumApp.AdType.FACEBOOK -> {
                     mAdFacebook?.let { ad ->
                         val adView = ad as com.facebook.ads.AdView
-                        adView.loadAd()
                         removeAdView(adView)
                         adView.destroy()
                         mAdFacebook = null
