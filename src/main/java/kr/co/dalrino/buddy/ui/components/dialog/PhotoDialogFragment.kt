@@ -19,9 +19,6 @@ class PhotoDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.popup_photo, container, false)
         binding.dialog = this
-        binding.tvAlbum.setOnClickListener(this)
-        binding.tvCamera.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
         return binding.root
     }
 

@@ -19,8 +19,6 @@ class ReportChatDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.popup_chat_report_popup, container, false)
         binding.dialog = this
-        binding.tvPositive.setOnClickListener(this)
-        binding.tvReport.setOnClickListener(this)
         return binding.root
     }
 

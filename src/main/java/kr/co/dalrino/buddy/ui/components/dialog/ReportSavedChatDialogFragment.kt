@@ -26,8 +26,6 @@ class ReportSavedChatDialogFragment : BaseDialogFragment(), View.OnClickListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.popup_report_saved_chat, container, false)
         binding.dialog = this
-        binding.tvPositive.setOnClickListener(this)
-        binding.tvNegative.setOnClickListener(this)
         return binding.root
     }
 
