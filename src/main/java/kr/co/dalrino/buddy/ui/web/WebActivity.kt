@@ -26,7 +26,9 @@ class WebActivity : BaseAppActivity<ActivityWebBinding, WebViewModel>(R.layout.a
         intent.getStringExtra("URL")?.let { binding.webView.loadUrl(it) }
     }
 
-    override fun setDefaultAppBarView() = setDefaultAppBarView(binding.viewAppBarContainer)
+    override fun setDefaultAppBarView() {
+        setDefaultAppBarView(binding.viewAppBarContainer)
+    }
 
     companion object {
         fun startActivity(context: Context, title: String, url: String?) {
