@@ -236,7 +236,7 @@ fun NativeAd.populateNativeAdView(adView: NativeAdView) {
 
 // 클립보드에 텍스트 복사
 fun Context.copyClipboard(label: String, copyStr: String) {
-    (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).apply {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
         val clip = ClipData.newPlainText(label, copyStr)
         setPrimaryClip(clip)
     }
@@ -261,7 +261,7 @@ fun Context.areNotificationsEnabled(): Boolean =
 // Toast로 메세지 전달
 fun Activity.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     val layout = layoutInflater.inflate(R.layout.layout_toast, null)
-    layout.findViewById<TextView>(R.id.tvToast).text = message
+    layout.findViewById<TextView>(R.id.tvToast)!!.text = message
 
     Toast(this).apply {
         // The y offset is 16 dp from the bottom edge.

@@ -66,4 +66,14 @@ class ItemJoinView(context: Context, attrs: AttributeSet) :
         binding.tvContents.setTextColor(context.getColor(R.color.light_brown_grey))
     }
 
+    /** The same text as getContents/setContents; null shows the placeholder. */
+    @get:JvmName("contentsText") @set:JvmName("putContents")
+    var contents: String?
+        get() = getContents()
+        set(value) = value?.let { setContents(it) } ?: resetContents()
+
+    fun isEmpty() = isContentsEmpty()
+
+    fun initContents() = resetContents()
+
 }

@@ -62,8 +62,8 @@ class EditKeywordActivity : BaseAppActivity<ActivityEditKeywordBinding, EditKeyw
         // Inflated without a parent, so the layout params are set explicitly before the row is
         // returned.
         val child = layoutInflater.inflate(R.layout.layout_edit_keyword, null)
-        val tvLabel = child.findViewById<TextView>(R.id.tvLabel)
-        val tagFlowLayout = child.findViewById<TagFlowLayout>(R.id.tflKeyword)
+        val tvLabel = child.findViewById<TextView>(R.id.tvLabel)!!
+        val tagFlowLayout = child.findViewById<TagFlowLayout>(R.id.tflKeyword)!!
         // Without a loaded profile the list is empty and every row starts unselected.
         val myKeywords = binding.vm?.myProfile?.value?.keywords ?: arrayListOf()
         tvLabel.text = profileKeyword.displayName

@@ -98,9 +98,9 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
             desc2 = getString(R.string.filter_location_description2)
         }
         binding.viewAppBarContainer.title = title
-        binding.tvDesc1.text = desc1
-        binding.tvDesc2.text = desc2
-        binding.button.text = title
+        binding.tvDesc1.setText(desc1)
+        binding.tvDesc2.setText(desc2)
+        binding.button.setText(title)
 
         viewModel.initSetting(feed)
 

@@ -97,7 +97,7 @@ class PhotoGalleryActivity : BaseAppActivity<ActivityPhotoGalleryBinding, PhotoG
         if (adInterstitial.getAdMobInterstitial() != null && adInterstitial.getLoadingAd() && isMy.not()) {
 
             // With no profile loaded, 0L is what gets checked.
-            val vip = binding.vm?.getMyProfile()?.value?.isVip() ?: 0L
+            val vip = binding.vm?.getMyProfile()?.value?.isVip ?: 0L
             if (vip.isOverTime()) {
                 if (checkAdInterstitial()) {
                     adInterstitial.showAdMobInterstitial(activity) {

@@ -16,11 +16,11 @@ class ProfilePhotoViewPager(private val context: Context, private val type: Prof
      */
     @set:JvmName("emptyMyPhoto")
     var isEmptyMyPhoto = false
-    fun setEmptyMyPhoto(isEmpty: Boolean) { isEmptyMyPhoto = isEmpty }
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+    fun setEmptyMyPhoto(isEmpty: Boolean) { isEmptyMyPhoto = isEmpty }
 
     interface Listener {
         /**

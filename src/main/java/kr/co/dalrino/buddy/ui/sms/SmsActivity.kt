@@ -101,7 +101,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
         }
 
         intent?.getStringExtra(INTENT_BUTTON_STR)?.let { btnStr ->
-            binding.next.text = btnStr
+            binding.next.setText(btnStr)
         }
 
         binding.apply {

@@ -21,7 +21,7 @@ import kr.co.dalrino.buddy.utils.TrackingUtils
 import kr.co.dalrino.buddy.utils.UserUtils
 
 class SmsViewModel(private val userRepository: UserRepository, private val etcRepository: EtcRepository) : BaseIntroViewModel(userRepository, etcRepository) {
-    val clickRequest = MutableLiveData<String?>() // 인증요청
+    val clickRequest = MutableLiveData<String>() // 인증요청
     val clickCertDone = SingleLiveEvent<Void?>()
     val clickNext = SingleLiveEvent<Void?>()
     val code = SingleLiveEvent<String?>()

@@ -76,7 +76,7 @@ class FeedWriteViewModel(private val etcRepository: EtcRepository, private val u
 
         call(feedRepository.postFeedsCreate(fileParts, contentBody), 1006, {
             if (it.isSuccess() && it.data != null) {
-                val feed = Feed(it.data?.feed, it.data?.profile)
+                val feed = Feed(it.data.feed, it.data.profile)
                 // Broadcast the new feed first, so other screens can update even if only the
                 // reward popup follows.
                 EventBus.getDefault().post(EBFeedChange(feed))

@@ -114,7 +114,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 		// Read before the stored profile is posted below, so this is a first guess. The myProfile
 		// observer later creates or drops the banner once the real VIP state arrives.
 		adBanner = if ((binding.vm?.myProfile?.value?.isVip ?: 0L).isUseVip()) null
-		else AdBanner(requireContext(), binding.icFriendBanner.flAds, EnumApp.PushLandingPage.FRIENDS)
+		else AdBanner(requireContext(), binding.icFriendBanner!!.flAds, EnumApp.PushLandingPage.FRIENDS)
 
 		// postValue delivers on a later main-thread pass, so the myProfile observer registered
 		// below still receives this value.
@@ -200,8 +200,8 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 			// 드롭다운의 상태값
 			it.isDropdownVisible.observe(viewLifecycleOwner) { show ->
 				when (show) {
-					true -> expandView(binding.llDropdownContainer)
-					false -> collapseView(binding.llDropdownContainer)
+					true -> expandView(binding.llDropdownContainer!!)
+					false -> collapseView(binding.llDropdownContainer!!)
 				}
 			}
 			// 뒤로 가기 (처리 없음)
@@ -324,20 +324,20 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 			// 프로필 데이터 변경시
 			it.myProfile.observe(viewLifecycleOwner) { profile ->
 				if ((profile?.isVip ?: 0L).isUseVip()) {
-					binding.icFriendBanner.flAds.gone()				// 배너광고 없앰.
-					binding.icSearch.ivLock.gone()
+					binding.icFriendBanner!!.flAds.gone()				// 배너광고 없앰.
+					binding.icSearch!!.ivLock.gone()
 
 					// VIP 변경되면 배너광고 null
 					adBanner?.stopAdView()
 					adBanner = null
 				} else {
-					binding.icFriendBanner.flAds.show()
-					binding.icSearch.ivLock.show()
+					binding.icFriendBanner!!.flAds.show()
+					binding.icSearch!!.ivLock.show()
 
 					// A banner is created only when none exists, so repeated profile posts do not
 					// stack ad views.
 					if (adBanner == null) {
-						adBanner = AdBanner(requireContext(), binding.icFriendBanner.flAds, EnumApp.PushLandingPage.FRIENDS)
+						adBanner = AdBanner(requireContext(), binding.icFriendBanner!!.flAds, EnumApp.PushLandingPage.FRIENDS)
 						adBanner?.resumeAd()
 					}
 				}

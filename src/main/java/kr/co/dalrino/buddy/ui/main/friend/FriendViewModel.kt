@@ -12,6 +12,7 @@ import kr.co.dalrino.buddy.core.EnumApp
 import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.lobby.LobbyRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
+import kr.co.dalrino.buddy.extensions.call
 import kr.co.dalrino.buddy.extensions.isNotNull
 import kr.co.dalrino.buddy.extensions.updateItems
 import kr.co.dalrino.buddy.location.D2LocationManager

@@ -69,7 +69,7 @@ class FAQActivity : BaseAppActivity<ActivityFaqBinding, FAQViewModel>(R.layout.a
 
             onCategoryList.observe(lifecycleOwner) { categoryList ->
                 Logger.d("hana categoryList = $categoryList")
-                updateFlowLayout(categoryList)
+                updateFlowLayout(categoryList!!)
             }
 
             onFaqCategories.observe(lifecycleOwner) {
@@ -98,7 +98,7 @@ class FAQActivity : BaseAppActivity<ActivityFaqBinding, FAQViewModel>(R.layout.a
             onClickSearch.observe(lifecycleOwner) {
                 // The event carries the FAQ items and the category list, and both are handed to
                 // the search screen.
-                val (faqItemArray, categoryArray) = it
+                val (faqItemArray, categoryArray) = it!!
                 val intent = Intent(this@FAQActivity, FAQSearchActivity::class.java)
                 intent.putExtra("faq_items", faqItemArray as Serializable)
                 intent.putExtra("category_items", categoryArray)
@@ -300,8 +300,8 @@ class FAQActivity : BaseAppActivity<ActivityFaqBinding, FAQViewModel>(R.layout.a
                 view = inflater.inflate(R.layout.item_faq_parent, null)
             }
 
-            view.findViewById<TextView>(R.id.tvName).text = headerTitle
-            view.findViewById<ImageView>(R.id.ivToggle).isSelected = isExpanded
+            view.findViewById<TextView>(R.id.tvName)!!.text = headerTitle
+            view.findViewById<ImageView>(R.id.ivToggle)!!.isSelected = isExpanded
             return view
         }
 

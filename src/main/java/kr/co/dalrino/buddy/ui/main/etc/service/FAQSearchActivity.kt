@@ -53,7 +53,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
         faqItems?.let{ binding.viewModel?.setFaqList(it) }
         // A missing extra, or one of the wrong type, becomes null through as?, and the view model
         // value is left unchanged.
-        categoryItems?.let{ binding.viewModel?.categoris = it }
+        categoryItems?.let{ binding.viewModel?.setCategoris(it) }
 
         viewModel.apply {
             onFaqList.observe(lifecycleOwner) {
@@ -63,12 +63,12 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             }
 
             onCategoryList.observe(lifecycleOwner) {
-                updateFlowLayout(it)
+                updateFlowLayout(it!!)
             }
 
             onFaqSearchList.observe(lifecycleOwner) {
 
-                initAdapter(it)
+                initAdapter(it!!)
                 binding.tvSearchResult.apply {
 
                     text = String.format(getString(R.string.faq_search_format), binding.etSearch.text.toString(), it.size)
@@ -193,7 +193,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             val childText = getChild(groupPosition, childPosition)
             val view = convertView ?: (context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_faq_child, null)
 
-            view.findViewById<AppCompatTextView>(R.id.tvContent).text = childText
+            view.findViewById<AppCompatTextView>(R.id.tvContent)!!.text = childText
 
             return view
         }
@@ -222,8 +222,8 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             val title = getGroup(groupPosition) as String
             val view = convertView ?: (context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_faq_parent, null)
 
-            val tvName= view.findViewById<TextView>(R.id.tvName)
-            val ivToggle = view.findViewById<ImageView>(R.id.ivToggle)
+            val tvName= view.findViewById<TextView>(R.id.tvName)!!
+            val ivToggle = view.findViewById<ImageView>(R.id.ivToggle)!!
 
             tvName.text = title
             // The toggle's selected state follows the group's expanded state.

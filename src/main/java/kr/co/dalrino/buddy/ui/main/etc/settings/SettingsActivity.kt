@@ -155,6 +155,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (viewModel.isChangeReady) {
                         true -> postSetNotification(isReceivedPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
@@ -162,6 +163,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (viewModel.isChangeReady) {
                         true -> postSetNotification(previewPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
@@ -169,6 +171,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (viewModel.isChangeReady) {
                         true -> postSetNotification(appInfoPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
@@ -176,6 +179,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (viewModel.isChangeReady) {
                         true -> viewModel.updateAgreement(Agreement.Contract.Marketing, it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
@@ -401,6 +405,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             true -> PreferenceUtils.getString("PREF_THEME_TYPE", arr.first().name).let {
                 viewModel.themeType.postValue(EnumApp.ThemeType.getType(it ?: "DEFAULT"))
             }
+            false -> {}
         }
     }
 
@@ -413,6 +418,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             true -> PreferenceUtils.getString("PREF_NEW_CHAT_THEME_TYPE", arr.first().name).let {
                 viewModel.chatThemeType.postValue(EnumApp.ChatThemeType.getType(it ?: "DEFAULT"))
             }
+            false -> {}
         }
     }
 
