@@ -179,7 +179,7 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
     }
 
     open fun setPushViewType(viewType: MyFirebaseMessagingService.Companion.ViewType = MyFirebaseMessagingService.Companion.ViewType.Main) {
-        MyFirebaseMessagingService.setPushViewType(viewType)
+        MyFirebaseMessagingService.pushViewType = viewType
     }
 
     open fun onLeftClick() {}
