@@ -220,8 +220,8 @@ class FeedViewModel(userRepository: UserRepository,
                             getSystemLanguageCode(
                                 PreferenceUtils.getString(
                                     "PREF_TRANSLATE_LANGUAGE",
-                                    getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
-                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                                    getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
+                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                             )
                         val sourceLanguage = getSystemLanguageCode(detectCode)
                         Logger.d("sora 번역보기 버튼 클릭 feed.translateContent feed.profile.index = ${feed.profile.index} detectCode = $detectCode systemLanguageCode = $systemLanguageCode sourceLanguage = $sourceLanguage")
@@ -239,8 +239,8 @@ class FeedViewModel(userRepository: UserRepository,
                             getSystemLanguageCode(
                                 PreferenceUtils.getString(
                                     "PREF_TRANSLATE_LANGUAGE",
-                                    getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
-                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                                    getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
+                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                             )
                         val sourceLanguage = getSystemLanguageCode(detectCode)
                         Logger.d("sora 번역보기 버튼 클릭 feed.translateContent null feed.profile.index = ${feed.profile.index} detectCode = $detectCode systemLanguageCode = $systemLanguageCode sourceLanguage = $sourceLanguage")

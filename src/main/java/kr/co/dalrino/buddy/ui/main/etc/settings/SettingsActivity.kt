@@ -284,13 +284,13 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 clickTranslate.observe(this@SettingsActivity.lifecycleOwner) {
 
                     var checkedLang = PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE",
-                        getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault())))
+                        getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault())))
 
                     // getString can still return null despite the default, so the system-language
                     // code is recomputed here.
                     if (checkedLang == null) {
                         checkedLang =
-                            getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                            getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                     }
 
                     val type = activity.resources.getStringArray(R.array.translate_type)
@@ -424,11 +424,11 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
 
     private fun checkTranslate() {
         var checkedLang = PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE",
-            getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault())))
+            getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault())))
 
         // Same null fallback as the translate click handler, so both start from the same language.
         if (checkedLang == null) {
-            checkedLang = getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+            checkedLang = getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
         }
 
         viewModel.selectTranslate.postValue(checkedLang)
