@@ -174,6 +174,7 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
 
     open fun setDefaultAppBarView() {}
 
+    @JvmName("useDefaultAppBarView")
     fun setDefaultAppBarView(view: DefaultAppBarView) {
         defaultAppBarView = view
     }
