@@ -21,6 +21,9 @@ class AttendanceViewModel(
 
     val isSuccessAttendance = MutableLiveData<String>()
 
+    /** The attendance button's click (onAttendanceClick). */
+    val goToAttendance get() = checkInterstitial
+
     /**
      * 출석회차 포인트 적립 & 출석 도장 찍기
      */
