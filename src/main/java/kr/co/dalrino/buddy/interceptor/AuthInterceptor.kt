@@ -9,6 +9,7 @@ import kr.co.dalrino.buddy.utils.UserUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -74,7 +75,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
                 }
             }
             // invalid access token
-            4032 -> {
+            else -> if (runCatching { JSONObject(response.peekBody(Long.MAX_VALUE).string()).optInt("code") }.getOrNull() == 4032) {
                 // Same handling as 401: count the attempt, then refresh and retry.
                 if (requestCnt < 5) {
                     requestCnt++

@@ -179,7 +179,7 @@ class D2LocationManager private constructor() {
         stopLocationUpdateClient()
         // The next getInstance() builds a new manager; this object no longer receives the
         // singleton's calls.
-        instance = null
+        shared = null
         mCurrentLocation = null
         Logger.d("LocationManager is destroyed")
     }
@@ -348,14 +348,15 @@ class D2LocationManager private constructor() {
         private const val CID_UPDATE_LOCATION = 1002
 
         @Volatile
-        private var instance: D2LocationManager? = null
+        private var shared: D2LocationManager? = null
+        @get:JvmName("instanceProp") val instance get() = getInstance()
 
         @JvmStatic
         fun getInstance(): D2LocationManager {
             // Double-checked locking; @Volatile makes the published instance visible to other
             // threads.
-            return instance ?: synchronized(this) {
-                instance ?: D2LocationManager().also { instance = it }
+            return shared ?: synchronized(this) {
+                shared ?: D2LocationManager().also { shared = it }
             }
         }
 

@@ -12,7 +12,8 @@ import java.util.Date
 
 object FileUtils {
 
-    var imageFilePath: String? = null
+    @set:JvmName("imageFilePathProp") var imageFilePath: String? = null
+    fun setImageFilePath(path: String?) { imageFilePath = path }
 
 
     /**

@@ -23,6 +23,9 @@ object SystemUtils {
     val language: String
         get() = Locale.getDefault().language
 
+    @get:JvmName("xlanguageProp") val xlanguage get() = getXlanguage()
+    @get:JvmName("userAgentProp") val userAgent get() = getUserAgent()
+
     fun getXlanguage(): String {
         // Pairs language with script so Simplified and Traditional Chinese get distinct codes,
         // e.g. zh with script Hans gives "zh-hans". Any other locale, including zh with no script,
@@ -316,8 +319,8 @@ object SystemUtils {
     fun isLanguageSameAsSystem(detectLanguageCode: String): Boolean {
         // A missing preference falls back to the system code. Only the detected code is uppercased
         // before comparing, so the stored value must already be uppercase.
-        return PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE", getSystemLanguageCode(language.uppercase(Locale.getDefault())))
-            ?: getSystemLanguageCode(language.uppercase(Locale.getDefault())) == detectLanguageCode.uppercase(Locale.getDefault())
+        return (PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE", getSystemLanguageCode(language.uppercase(Locale.getDefault())))
+            ?: getSystemLanguageCode(language.uppercase(Locale.getDefault()))) == detectLanguageCode.uppercase(Locale.getDefault())
     }
 
     fun getSearchToTarget(targetStr: String, searchItems: Array<String>, getItems: Array<String>): String {

@@ -21,7 +21,17 @@ import org.greenrobot.eventbus.EventBus
 
 // "USER_MEMBER_INFO" 정보 불러오기
 object UserUtils {
-    private var profile: Profile? = null
+    private var cached: Profile? = null
+
+    @get:JvmName("profileProp") @set:JvmName("profileProp")
+    var profile: Profile? get() = getProfile(); set(value) { value?.let { setProfile(it) } }
+    @get:JvmName("deviceTokenProp") val deviceToken get() = getDeviceToken()
+    @get:JvmName("countryCodeProp") val countryCode get() = getCountryCode()
+    @get:JvmName("refreshTokenProp") val refreshToken get() = getRefreshToken()
+    @get:JvmName("pointProp") @set:JvmName("pointProp")
+    var point: Int? get() = getProfile()?.point; set(value) = setPoint(value ?: 0)
+    @get:JvmName("vipProp") @set:JvmName("vipProp")
+    var vip: Long get() = getProfile()?.isVip ?: 0; set(value) = setVip(value)
 
     /**
      * A cached profile wins. Otherwise the stored JSON is parsed on every call without being
@@ -29,34 +39,34 @@ object UserUtils {
      */
     fun getProfile(): Profile? {
         val userJson = PreferenceUtils.getString("USER_MEMBER_INFO", "")
-        return if (profile == null && userJson.isNullOrEmpty().not()) {
+        return if (cached == null && userJson.isNullOrEmpty().not()) {
             try {
                 Gson().fromJson(userJson, Profile::class.java)
             } catch (e: JsonSyntaxException) {
                 null
             }
         } else {
-            profile
+            cached
         }
     }
 
     fun setProfile(profile: Profile) {
-        this.profile = profile
+        this.cached = profile
         PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(profile))
     }
 
     fun setPoint(point:Int) {
-        this.profile?.point = point
-        PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(this.profile))
+        this.cached?.point = point
+        PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(this.cached))
         // Posted even when no profile is cached.
         EventBus.getDefault().post(EBPointRefresh(point))
     }
 
     fun setVip(isVip: Long) {
-        this.profile?.vip = isVip
-        PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(profile))
+        this.cached?.isVip = isVip
+        PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(cached))
         // EBProfile is posted only when a profile is cached in memory.
-        profile?.let {
+        cached?.let {
             EventBus.getDefault().post(EBProfile(it))
         }
     }
@@ -212,7 +222,7 @@ object UserUtils {
 
     fun clearUserInfo() {
         // Clears memory only, so getProfile reloads from preferences next time.
-        profile = null
+        cached = null
     }
 
     fun checkCallingCode(): Boolean {

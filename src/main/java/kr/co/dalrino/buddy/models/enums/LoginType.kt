@@ -12,7 +12,7 @@ enum class LoginType(val value: String) {
         /**
          * Unrecognised strings fall back to Deactivated, so they never yield Activated.
          */
-        fun getType(value: String): LoginType {
+        fun getType(value: String?): LoginType {
             return values().find { it.value == value } ?: Deactivated
         }
     }

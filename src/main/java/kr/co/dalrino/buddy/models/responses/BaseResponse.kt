@@ -8,4 +8,6 @@ data class BaseResponse<T>(
         val message: String,
         val code: Int? = null,
         val data: T
-)
+) {
+        @JvmName("isSuccessFn") fun isSuccess() = isSuccess
+}

@@ -1,0 +1,3 @@
+package kr.co.dalrino.buddy.models
+
+data class Certification(val code: String?)
