@@ -396,11 +396,11 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
                 if(point.isNotNull()) activity?.supportFragmentManager?.let {
                     // Both popup actions record today's date, and one of them also opens the
                     // writer.
-                    PopupUtils.showDefaultPopup(it, point, positionText = getString(R.string.write_post), negativeText = getString(R.string.dismiss_today), negativeAction = {
+                    PopupUtils.showDefaultPopup(it, point, positionText = getString(R.string.write_post), negativeText = getString(R.string.dismiss_today), onConfirm = {
                         vm.initViewModel()
                         saveCurrentDate()
                         FeedWriteActivity.startActivity(requireContext())
-                    }, netrualAction = {
+                    }, onCancel = {
                         vm.initViewModel()
                         saveCurrentDate()
                     })
