@@ -142,7 +142,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // 현재 보고있는 채팅방의 리스트 item update.
                     EventBus.getDefault().post(
                         EBDirectMessage(
-                            DirectMessage(targetIndex = targetIndex, targetName = nickname, message = previewMessage)
+                            DirectMessage(index = targetIndex, nickname = nickname, message = previewMessage)
                         )
                     )
                     Logger.d("채팅방 상세 보는중")

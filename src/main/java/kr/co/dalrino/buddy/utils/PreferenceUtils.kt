@@ -15,7 +15,7 @@ object PreferenceUtils {
 
     fun getString(key: String, default: String?): String? = pref.getString(key, default)
     fun putString(key: String, value: String?) = edit { putString(key, value) }
-    fun getBoolean(key: String, default: Boolean): Boolean = pref.getBoolean(key, default)
+    fun getBoolean(key: String?, default: Boolean): Boolean = pref.getBoolean(key, default)
     fun putBoolean(key: String, value: Boolean) = edit { putBoolean(key, value) }
     fun getLong(key: String, default: Long): Long = pref.getLong(key, default)
     fun putLong(key: String, value: Long) = edit { putLong(key, value) }

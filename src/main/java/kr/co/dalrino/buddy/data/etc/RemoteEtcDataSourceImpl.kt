@@ -35,9 +35,9 @@ class RemoteEtcDataSourceImpl(private val etcApiService: EtcApiService) : EtcDat
         pageSize: Int,
         index: Int
     ): Observable<BaseResponse<List<Notice>>> = etcApiService.getNotices(pagerNumber,pageSize,index)
-    override fun readNotice(index: Int): Observable<BaseResponse<*>> = etcApiService.readNotice(index)
+    override fun readNotice(index: Int): Observable<BaseResponse<*>> = etcApiService.readNotice(index).map { it }
     override fun exitBanner(): Observable<BaseResponse<Banner>> = etcApiService.exitBanner()
-    override fun getPopups(): Observable<BaseResponse<List<Banner>>> = etcApiService.getPopups()
-    override fun getCountryCodes(): Observable<BaseResponse<ArrayList<CountryInfo>>> = etcApiService.getCountryCodes()
+    override fun getPopups(): Observable<BaseResponse<List<Banner>>> = etcApiService.popups
+    override fun getCountryCodes(): Observable<BaseResponse<ArrayList<CountryInfo>>> = etcApiService.countryCodes
     override fun getExtraFaqList(params: Map<String, String>): Observable<BaseResponse<ResFaq>> = etcApiService.getExtraFaqList(params)
 }

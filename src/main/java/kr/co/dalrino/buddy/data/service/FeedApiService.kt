@@ -29,12 +29,12 @@ interface FeedApiService {
     fun postFeedsCreate(
         @Part photos: List<MultipartBody.Part?>?,
         @Part("content") content: RequestBody?
-    ): Observable<BaseResponse<ResFeedWrite?>>
+    ): Observable<BaseResponse<ResFeedWrite>>
 
     /**
      * Retrofit ignores the ? markers on the return type. They only force null checks on callers.
      */
     @GET("api/v2/feeds/{user_idx}/translate")
-    fun getFeedTranslate(@Path("user_idx") index: Int,@QueryMap params: Map<String, String>): Observable<BaseResponse<Feed?>?>?
+    fun getFeedTranslate(@Path("user_idx") index: Int,@QueryMap params: Map<String, String>): Observable<BaseResponse<Feed>>
 
 }

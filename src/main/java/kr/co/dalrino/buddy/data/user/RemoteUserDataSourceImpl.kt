@@ -65,7 +65,7 @@ class RemoteUserDataSourceImpl(
             "text" to nickname,
             "checkType" to checkType
         )
-        return userApiService.checkNickname(params)
+        return userApiService.checkNickname(params).map { it }
     }
 
     override fun login(params: Map<String, Any>): Observable<BaseResponse<LoginResponse>> {
@@ -73,11 +73,11 @@ class RemoteUserDataSourceImpl(
     }
 
     override fun leave(params: Map<String, Any>): Observable<BaseResponse<*>> {
-        return userApiService.leave(params)
+        return userApiService.leave(params).map { it }
     }
 
     override fun getProfile(): Observable<BaseResponse<Profile>> {
-        return userApiService.getProfile()
+        return userApiService.profile
     }
 
     /**
@@ -125,7 +125,7 @@ class RemoteUserDataSourceImpl(
                 "latitude" to latitude,
                 "longitude" to longitude
         )
-        return userApiService.updateStatus(params)
+        return userApiService.updateStatus(params).map { it }
     }
 
     override fun getAgreement(contract: Agreement.Contract): Observable<BaseResponse<Agreement>> {
@@ -160,11 +160,11 @@ class RemoteUserDataSourceImpl(
     }
 
     override fun postUserUnBlock(params: Map<String, Any>): Observable<BaseResponse<*>> {
-        return userApiService.postUserUnBlock(params)
+        return userApiService.postUserUnBlock(params).map { it }
     }
 
     override fun postUserUnBlockAll(params: Map<String, Any>): Observable<BaseResponse<*>> {
-        return userApiService.postUserUnBlockAll(params)
+        return userApiService.postUserUnBlockAll(params).map { it }
     }
 
     override fun deleteFollow(index: Int): Observable<BaseResponse<Profile>> {
@@ -176,7 +176,7 @@ class RemoteUserDataSourceImpl(
     override fun block(index: Int): Observable<BaseResponse<*>> {
         val params = mutableMapOf<String, Any>()
         params["index"] = index
-        return userApiService.block(params)
+        return userApiService.block(params).map { it }
     }
 
     /**
@@ -192,11 +192,11 @@ class RemoteUserDataSourceImpl(
         params["index"] = index
         params["type"] = report
         content?.let { params.put("content", it) }
-        return userApiService.report(params)
+        return userApiService.report(params).map { it }
     }
 
     override fun getNotificationInfo(): Observable<BaseResponse<Notification>> {
-        return userApiService.getNotificationInfo()
+        return userApiService.notificationInfo
     }
 
     override fun setNotificationInfo(params: Map<String, Any>): Observable<BaseResponse<Notification>> {
@@ -211,11 +211,11 @@ class RemoteUserDataSourceImpl(
     }
 
     override fun getDeviceToken(): Observable<BaseResponse<Token>> {
-        return userApiService.getDeviceToken()
+        return userApiService.deviceToken
     }
 
     override fun setDeviceToken(params: Map<String, String>): Observable<BaseResponse<*>> {
-        return userApiService.setDeviceToken(params)
+        return userApiService.setDeviceToken(params).map { it }
     }
 
     //region    [---------------------- Local Database Functions ---------------------]
@@ -348,7 +348,7 @@ class RemoteUserDataSourceImpl(
             content: RequestBody,
             os: RequestBody
     ): Observable<BaseResponse<*>> {
-        return userApiService.postUserInquiry(files, category, email, content, os)
+        return userApiService.postUserInquiry(files.orEmpty(), category, email, content, os).map { it }
     }
 
 }
