@@ -11,6 +11,9 @@ import kr.co.dalrino.buddy.models.Resource
 
 object ResourceUtils {
     private var resource: Resource? = null
+    @get:JvmName("bannerProp") val banner get() = getBanner()
+    @get:JvmName("pageSizeProp") val pageSize get() = getPageSize()
+    @get:JvmName("adExposureCycleProp") val adExposureCycle get() = getAdExposureCycle()
 
     // Falls back to the JSON saved in preferences without keeping the parsed result
     fun getResource(): Resource? {

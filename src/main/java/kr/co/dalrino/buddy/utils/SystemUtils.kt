@@ -21,7 +21,8 @@ import kr.co.dalrino.buddy.extensions.getSystemLanguageCode
 object SystemUtils {
 
     val language: String
-        get() = Locale.getDefault().language
+        @JvmName("languageProp") get() = Locale.getDefault().language
+    fun getLanguage() = language
 
     @get:JvmName("xlanguageProp") val xlanguage get() = getXlanguage()
     @get:JvmName("userAgentProp") val userAgent get() = getUserAgent()

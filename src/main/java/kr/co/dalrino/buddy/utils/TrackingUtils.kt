@@ -217,4 +217,20 @@ object TrackingUtils {
     fun getVipSubscriptionActive(): String {
         return VIP_SUBSCRIPTION_ACTIVE
     }
+
+    // - etc_attend_get_free: 출석 도장으로 포인트 획득 시
+    fun etcAttendGetFree() {
+        setTrackMulti("etc_attend_get_free")
+    }
+
+    // Property forms of the key getters, read by the "track event key" toasts.
+    @get:JvmName("signupIntroViewKey") val signupIntroView get() = getSignupIntroView()
+    @get:JvmName("signupTermsAgreedKey") val signupTermsAgreed get() = getSignupTermsAgreed()
+    @get:JvmName("signupPhoneVerifiedKey") val signupPhoneVerified get() = getSignupPhoneVerified()
+    @get:JvmName("signupCompleteKey") val signupComplete get() = getSignupComplete()
+    @get:JvmName("signupCompleteDeviceKey") val signupCompleteDevice get() = getSignupCompleteDevice()
+    @get:JvmName("chatFirstMessageSentKey") val chatFirstMessageSent get() = getChatFirstMessageSent()
+    @get:JvmName("chatMultiMessageSentKey") val chatMultiMessageSent get() = getChatMultiMessageSent()
+    @get:JvmName("attendanceRewardReceivedKey") val attendanceRewardReceived get() = getAttendanceRewardReceived()
+    @get:JvmName("vipSubscriptionActiveKey") val vipSubscriptionActive get() = getVipSubscriptionActive()
 }

@@ -234,6 +234,8 @@ object UserUtils {
         } ?: false
     }
 
+    @get:JvmName("isMileProp") val isMile get() = isMile()
+
     fun isMile(): Boolean {
         val unit = PreferenceUtils.getString("PREF_DISTANCE_UNIT", BuddyApp.app.resources.getStringArray(R.array.distance_unit).first())
         // The default is the first entry of distance_unit. Any value other than exactly "Km"

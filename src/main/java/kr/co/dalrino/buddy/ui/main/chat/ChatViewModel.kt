@@ -564,7 +564,7 @@ class ChatViewModel(
                                     // entry. Otherwise changeItem merges it into the existing
                                     // list.
                                     chatRoomInfos = if (chatRoomInfos.size > 0) {
-                                        changeItem(chatRoomInfo, chatRoomInfos)
+                                        ArrayList(changeItem(chatRoomInfo, chatRoomInfos))
                                     } else {
                                         chatRoomInfos.add(chatRoomInfo)
                                         chatRoomInfos
