@@ -99,7 +99,9 @@ object EnumApp {
 
     enum class PermissionCall { FRIEND }
 
-    enum class TranslateType { CHAT, FEED, PROFILE }
+    enum class TranslateType(val papagoResId: Int = R.drawable.ic_translate_papago, val googleResId: Int = R.drawable.ic_translate_google) {
+        CHAT, FEED, PROFILE
+    }
 
     enum class UploadPhotoType { FEED, INQUIRY }
 }
