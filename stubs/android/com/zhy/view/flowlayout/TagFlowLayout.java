@@ -2,6 +2,7 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import java.util.HashSet;
@@ -18,7 +19,15 @@ public class TagFlowLayout extends FlowLayout {
   private OnSelectListener onSelect;
   private OnTagClickListener onTagClick;
 
-  public TagFlowLayout(Context c, AttributeSet a) { super(c, a); }
+  // A layout may limit the selection with the app attribute max_select (when the app declares it).
+  public TagFlowLayout(Context c, AttributeSet a) {
+    super(c, a);
+    int id = c.getResources().getIdentifier("max_select", "attr", c.getPackageName());
+    if (id == 0) return;
+    TypedArray t = c.obtainStyledAttributes(a, new int[] {id});
+    maxSelectCount = t.getInt(0, -1);
+    t.recycle();
+  }
 
   public TagAdapter getAdapter() { return adapter; }
 
