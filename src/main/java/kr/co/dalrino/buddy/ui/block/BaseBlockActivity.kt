@@ -31,7 +31,7 @@ abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val lay
                     // The free-text "other" reason is sent with the index equal to the
                     // leave_reason count, so it stays last after the list entries.
                     PopupUtils.showLeaveOtherPopup(supportFragmentManager, "") {
-                        showLeavePopup(reason, resources.getStringArray(R.array.leave_reason).toList().size)
+                        showLeavePopup(it, resources.getStringArray(R.array.leave_reason).toList().size)
                     }
                 } else {
                     // Popup positions start at 0, but leave() takes them from 1: position 0 is

@@ -215,7 +215,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
     }
 
     /**
-     * Resets to the widest filter: ages 19–55, distance 500, the user's own country and region
+     * Resets to the widest filter: ages 19–55, distance 500 km (310.7 mi), the user's own country and region
      * "All".
      */
     override fun onLeftClick() {
@@ -225,8 +225,9 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
         // The slider is set directly as well, since posting to the view model does not move its
         // thumbs.
         binding.sliderAge.setValue(19, 55)
-        viewModel.maxDistance.postValue(500f)
-        binding.sliderDistance.setValue(0f, 500f)
+        val maxDistance = if (UserUtils.isMile) 310.7f else 500f
+        viewModel.maxDistance.postValue(maxDistance)
+        binding.sliderDistance.setValue(0f, maxDistance)
         viewModel.country.postValue(ResourceUtils.getCountryName(UserUtils.countryCode))
         viewModel.region.postValue(getString(R.string.all))
     }

@@ -198,7 +198,7 @@ class AgreementActivity :
     private fun saveAgreed(){
         viewModel.run {
             PreferenceUtils.putBoolean(
-                "PREF_AGREED_LOCATION",
+                "PREF_AGREE_LOCATION",
                 binding.ch4.isChecked
             )
             PreferenceUtils.putLong(

@@ -156,7 +156,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
 
                         // Rows whose type is "lose" are skipped and not copied.
                         if (type == "lose") continue
-                        userRepository.insertMessage(threadIdx, Message.Type.getType(type), direction, senderId, senderName, createDate, fileUrl, null)
+                        userRepository.insertMessage(threadIdx, Message.Type.getType(type), direction, senderId, text, createDate, fileUrl, null)
                     }
                 }
 

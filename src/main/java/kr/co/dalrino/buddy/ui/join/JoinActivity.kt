@@ -154,7 +154,7 @@ class JoinActivity : BaseAppActivity<ActivityJoinBinding, JoinViewModel>(R.layou
     }
 
     private fun resetAgreed() {
-        PreferenceUtils.putBoolean("PREF_AGREED_LOCATION", false)
+        PreferenceUtils.putBoolean("PREF_AGREE_LOCATION", false)
         PreferenceUtils.putLong("PREF_AGREED_LOCATION_TIME", 0)
         PreferenceUtils.putBoolean("PREF_AGREED_MARKETING", false)
         PreferenceUtils.putLong("PREF_AGREED_MARKETING_TIME", Date().time)

@@ -40,12 +40,12 @@ abstract class BaseMainViewModel(internal val userRepository: UserRepository, pr
             var lat = latitude
             var lng = longitude
 
-            // An out-of-range latitude is set to the opposite pole: 95 becomes -90 and -95 becomes
-            // 90.
+            // An out-of-range latitude is set to the nearest pole: 95 becomes 90 and -95 becomes
+            // -90.
             when {
                 lat in -90.0..90.0 -> lat = lat
-                lat > 0 -> lat = -90.0
-                else -> lat = 90.0
+                lat > 0 -> lat = 90.0
+                else -> lat = -90.0
             }
 
             when {

@@ -81,9 +81,9 @@ class MainViewModel(
     override fun statusLocation(latitude: Double, longitude: Double) {
         val currentTime = System.currentTimeMillis()
         val lastLocationUpdateDate = PreferenceUtils.getLong("PREF_UPDATE_LOCATION_DATE", 0L)
-        // This is the whole minutes since the last stored update, reduced modulo 60, and the
-        // update is sent only when it exceeds 3.
-        val minDiff = ((currentTime - lastLocationUpdateDate) / (1000 * 60)) % 60
+        // This is the whole minutes since the last stored update, and the update is sent only
+        // when it exceeds 3.
+        val minDiff = (currentTime - lastLocationUpdateDate) / (1000 * 60)
         // The update is sent only while both the user token and the refresh token are present.
         if (!UserUtils.getUserToken().isNullOrEmpty() && !UserUtils.getRefreshToken()
                         .isNullOrEmpty() && minDiff > 3) {
@@ -93,9 +93,9 @@ class MainViewModel(
 
                 if (lat !in -90.0..90.0) {
                     lat = if (lat > 0.0) {
-                        -90.0
-                    } else {
                         90.0
+                    } else {
+                        -90.0
                     }
                 }
                 if (lon !in -180.0..180.0) {

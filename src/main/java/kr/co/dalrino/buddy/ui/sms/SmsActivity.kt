@@ -243,7 +243,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
                     val number = activity.binding.etNumber.text.toString()
                     val code = activity.binding.etCode.text.toString()
-                    val callingCode = selectCountryInfo.value?.callingCode.toString()
+                    val callingCode = selectCountryInfo.value?.callingCode ?: "+82"
                     val title = activity.binding.viewAppBarContainer.getTitle()
 
                     // The displayed title doubles as the mode flag, so the titles chosen in
@@ -258,7 +258,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
                         // Shadows the outer callingCode with the same value, taken from the
                         // selected country.
-                        val callingCode = selectCountryInfo?.value?.callingCode.toString()
+                        val callingCode = selectCountryInfo?.value?.callingCode ?: "+82"
                         val deviceId = SystemUtils.getDeviceId()
 
                         confirmCertification(number, code, deviceId, callingCode) {

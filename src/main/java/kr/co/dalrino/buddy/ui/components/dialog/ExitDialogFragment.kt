@@ -67,6 +67,7 @@ class ExitDialogFragment : BaseDialogFragment(), View.OnClickListener, DialogInt
 
     override fun onViewCreated(contentView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(contentView, savedInstanceState)
+        dialog?.setOnKeyListener(this)
 
         val displayWidth = requireContext().resources.displayMetrics.widthPixels
         // 11dp of padding on each side, 22dp in total.
