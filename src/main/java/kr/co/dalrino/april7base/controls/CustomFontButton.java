@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import common.project.base.attrs.StyleableAttrs;
+import kr.co.dalrino.buddy.R;
 
 /**
  * Applies a typeface from assets/fonts/, cached in CustomFontTextView.fontCache, and can take HTML
@@ -23,7 +23,7 @@ public class CustomFontButton extends androidx.appcompat.widget.AppCompatButton
         String fontname = "noto_medium.otf";
         if (attrs != null)
         {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
             fontname = a.getString(0);
             if (fontname == null)
                 fontname = "noto_medium.otf";

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import common.project.base.attrs.StyleableAttrs;
+import kr.co.dalrino.buddy.R;
 
 /**
  * Edit text with the same font and HTML-text attributes as CustomFontButton, sharing the one font
@@ -24,7 +24,7 @@ public class CustomFontEditText extends androidx.appcompat.widget.AppCompatEditT
         String fontname = "noto_medium.otf";
         if (attrs != null)
         {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
             fontname = a.getString(0);
             if (fontname == null)
                 fontname = "noto_medium.otf";

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 
-import common.project.base.attrs.StyleableAttrs;
+import kr.co.dalrino.buddy.R;
 
 public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextView
 {
@@ -51,8 +51,8 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         String fontname = "noto_medium.otf";
         if (attrs != null)
         {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrs);
-            // Index 0 of StyleableAttrs.attrs holds the font file name and index 1 the HTML text.
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
+            // Index 0 of R.styleable.CustomFontView holds the font file name and index 1 the HTML text.
             // A missing name falls back to noto_medium.otf.
             fontname = a.getString(0);
             if (fontname == null)
