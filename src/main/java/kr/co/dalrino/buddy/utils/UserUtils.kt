@@ -29,7 +29,7 @@ object UserUtils {
     @get:JvmName("countryCodeProp") val countryCode get() = getCountryCode()
     @get:JvmName("refreshTokenProp") val refreshToken get() = getRefreshToken()
     @get:JvmName("pointProp") @set:JvmName("pointProp")
-    var point: Int? get() = getProfile()?.point; set(value) = setPoint(value ?: 0)
+    var point: Int? get() = getProfile()?.point; set(value) { value?.let { setPoint(it) } }
     @get:JvmName("vipProp") @set:JvmName("vipProp")
     var vip: Long get() = getProfile()?.isVip ?: 0; set(value) = setVip(value)
 
