@@ -77,6 +77,7 @@ object EnumApp {
     enum class InquiryCategory(val strResId: Int) {
         ACCOUNT(R.string.inquiry_category_account), USING_APP(R.string.inquiry_category_using_app),
         PAYMENT(R.string.inquiry_category_payment), ETC(R.string.inquiry_category_etc);
+        val code get() = name
 
         companion object {
             fun getCategory(index: Int): InquiryCategory = entries.getOrElse(index) { ETC }
