@@ -14,6 +14,8 @@ object EnumApp {
     enum class ChatThemeType(val typeStrRes: Int) {
         DEFAULT(R.string.chat_theme_default), KAKAOTALK(R.string.chat_theme_kakaotalk), LINE(R.string.chat_theme_line), TELEGRAM(R.string.chat_theme_telegram);
 
+        val type get() = name
+
         companion object {
             fun getType(name: String): ChatThemeType = entries.find { it.name == name } ?: DEFAULT
         }
