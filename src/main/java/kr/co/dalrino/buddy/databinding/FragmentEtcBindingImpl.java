@@ -765,7 +765,7 @@ public class FragmentEtcBindingImpl extends FragmentEtcBinding implements kr.co.
                 // vm.myProfile.getValue()
                 kr.co.dalrino.buddy.models.Profile vmMyProfileValue = null;
                 // vm.myProfile.getValue().isVip()
-                boolean vmMyProfileValueIsVip = false;
+                long vmMyProfileValueIsVip = 0;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm.myProfile != null

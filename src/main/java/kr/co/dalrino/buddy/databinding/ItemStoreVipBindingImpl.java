@@ -152,7 +152,7 @@ public class ItemStoreVipBindingImpl extends ItemStoreVipBinding implements OnCl
     // viewModel.getMyProfile().getValue()
     kr.co.dalrino.buddy.models.Profile viewModelMyProfileValue = null;
     // viewModel.getMyProfile().getValue().isVip()
-    boolean viewModelMyProfileValueIsVip = false;
+    long viewModelMyProfileValueIsVip = 0;
 
 
 
