@@ -26,7 +26,7 @@ interface MessageDao {
 
     // 해당 채팅방에서 제일 첫 메시지의 타입 출력
     @Query("SELECT type FROM message WHERE room_index = :targetIndex ORDER BY date LIMIT 1")
-    fun getLastType(targetIndex: Int): String
+    fun getLastType(targetIndex: Int): String?
 
     // 채팅방의 대화 가져오기..
     @Query("SELECT * FROM message WHERE type = 'TEXT' OR type = 'GIF' order by room_index, date")
@@ -47,7 +47,7 @@ interface MessageDao {
 
     // 특정 채팅방의 마지막 메시지 정보
     @Query("SELECT * FROM message WHERE room_index = :targetIndex ORDER BY sequence DESC, date DESC LIMIT 1")
-    fun getLastMessage(targetIndex: Int): Message
+    fun getLastMessage(targetIndex: Int): Message?
 
     // 특정 채팅방의 sequence 최대값
     @Query("SELECT sequence FROM message WHERE room_index = :targetIndex ORDER BY sequence DESC LIMIT 1")
@@ -60,19 +60,19 @@ interface MessageDao {
         type: String,
         direction: String,
         targetIndex: Int,
-        message: String,
+        message: String?,
         date: Long?,
-        photo: String,
-        point: String,
+        photo: String?,
+        point: String?,
         isBlur: Int,
-        gif: String,
-        sourceLanguage: String,
-        targetLanguage: String,
-        translatedMessage: String,
+        gif: String?,
+        sourceLanguage: String?,
+        targetLanguage: String?,
+        translatedMessage: String?,
         isPapago: Int,
         isGoogle: Int,
         isDeepl: Int,
-        audio: String,
+        audio: String?,
         isTrans: Int,
         isRead: Int
     ) : Long?
@@ -84,19 +84,19 @@ interface MessageDao {
         type: String,
         direction: String,
         targetIndex: Int,
-        message: String,
+        message: String?,
         date: Long?,
-        photo: String,
-        point: String,
+        photo: String?,
+        point: String?,
         isBlur: Int,
-        gif: String,
-        sourceLanguage: String,
-        targetLanguage: String,
-        translatedMessage: String,
+        gif: String?,
+        sourceLanguage: String?,
+        targetLanguage: String?,
+        translatedMessage: String?,
         isPapago: Int,
         isGoogle: Int,
         isDeepl: Int,
-        audio: String,
+        audio: String?,
         isTrans: Int,
         isRead: Int
     ) : Int?

@@ -13,7 +13,7 @@ import kr.co.dalrino.buddy.models.Message
 @Database(
     entities = [
         Message::class
-    ], version = 1, exportSchema = true
+    ], version = 5, exportSchema = true
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun messageDao(): MessageDao

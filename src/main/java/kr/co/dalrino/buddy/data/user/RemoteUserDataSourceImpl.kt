@@ -226,7 +226,7 @@ class RemoteUserDataSourceImpl(
      * Local database methods return plain values, not Observable, so the DAO call runs on the
      * caller's thread and blocks it until it finishes.
      */
-    override fun getLastMessage(index: Int): Message = appDatabase.messageDao().getLastMessage(index)
+    override fun getLastMessage(index: Int): Message? = appDatabase.messageDao().getLastMessage(index)
 
     /**
      * This is the only local read returning LiveData; the others return a one-time result.
@@ -328,7 +328,7 @@ class RemoteUserDataSourceImpl(
 
     override fun getReadLastSequence(index: Int): Int = appDatabase.messageDao().getReadLastSequence(index)
 
-    override fun getLastType(targetIndex: Int): String {
+    override fun getLastType(targetIndex: Int): String? {
         return appDatabase.messageDao().getLastType(targetIndex)
     }
 

@@ -192,7 +192,7 @@ interface UserDatasource {
      *
      * @return targetIndex와 일치하는 마지막 Message
      */
-    fun getLastMessage(targetIndex: Int): Message
+    fun getLastMessage(targetIndex: Int): Message?
 
     /**
      * Room Database에 적재릿 받는 메세지 중 읽음 처리가 되지 않은 가장 오래된 sequnce 값 단건 조회.
@@ -210,7 +210,7 @@ interface UserDatasource {
      *
      * @return targetIndex와 일치하는 메시지의 type 값
      */
-    fun getLastType(targetIndex: Int): String
+    fun getLastType(targetIndex: Int): String?
 
     /**
      * Room Database에 적재된 메시지 전체를 삭제.

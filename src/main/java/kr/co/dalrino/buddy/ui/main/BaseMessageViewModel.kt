@@ -473,7 +473,7 @@ abstract class BaseMessageViewModel(
      * The read happens on IO and the handler runs on Main, both in unscoped coroutines, so the
      * handler can fire after the ViewModel is cleared.
      */
-    fun getLastType(index: Int, handler: (String) -> Unit) {
+    fun getLastType(index: Int, handler: (String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val type = userRepository.getLastType(index)
             CoroutineScope(Dispatchers.Main).launch {

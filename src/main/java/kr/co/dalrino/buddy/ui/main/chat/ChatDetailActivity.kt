@@ -260,6 +260,8 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                     it?.run {
                         viewModel.profile.value = user
                         updateUnregister(unregister)
+                        this@ChatDetailActivity.unregister = unregister
+                        updateInputType(emptyList())
                         updateNickName(user.nickname)
                         // If photos is present it must not be empty, because first() throws on an
                         // empty list.

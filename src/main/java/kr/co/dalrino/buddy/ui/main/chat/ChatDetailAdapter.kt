@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
  * Chat list adapter with three holder kinds: lose notice, received and sent. Voice rows share one
  * MediaPlayer and one main-thread handler for progress updates.
  */
-class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
+class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
     BaseListAdapter<ClientMessage>(Callback()) {
 
     /**

@@ -253,7 +253,7 @@ class ChatListAdapter(
                                 lastMessage
                             )
                         }
-                        Message.Type.Lose -> TODO()
+                        Message.Type.Lose -> context.getString(R.string.chat_empty_message)
                     }
                 } else {
                     context.getString(R.string.chat_empty_message)

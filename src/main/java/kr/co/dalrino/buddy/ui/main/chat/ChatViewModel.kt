@@ -412,8 +412,8 @@ class ChatViewModel(
                                                 unReadCount = roomResponse.unReadCount,
                                                 noti = roomResponse.noti,
                                                 paidReply = roomResponse.paidReply,
-                                                lastSequence = roomResponse.messages?.last()?.sequence ?: 0,
-                                                localSequence = lastSequence,
+                                                lastSeq = roomResponse.messages?.last()?.sequence ?: 0,
+                                                currentSeq = lastSequence,
                                                 chatListType = roomResponse.chatListType?.type
                                             )
                                             chatRoomInfos.add(chatRoomInfo)
@@ -555,8 +555,8 @@ class ChatViewModel(
                                         unReadCount = item.unReadCount,
                                         noti = item.noti,
                                         paidReply = item.paidReply,
-                                        lastSequence = item.messages?.last()?.sequence ?: 0,
-                                        localSequence = lastSequence,
+                                        lastSeq = item.messages?.last()?.sequence ?: 0,
+                                        currentSeq = lastSequence,
                                         chatListType = chatListType
                                     )
 
