@@ -199,6 +199,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
         initializeKeyboardListener()
 
         binding.run {
+            val lifecycleOwner = this@ChatDetailActivity.lifecycleOwner
             clMain.updateBgColor()
             rvChat.updateBgColor()
 
@@ -268,8 +269,8 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                         updateProfilePhoto(user.photos?.first()?.small)
                         binding.ivBgView.bindImageView(
                             user.backgroundImageUrl,
-                            placeHolder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,
-                            error = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable
+                            placeholder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,
+                            errorDrawableRes = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable
                         )
                         viewModel.index.postValue(user.index)
                         binding.tvNickname.text = if (unregister) getString(R.string.conversation_unknown) else user.nickname
@@ -463,7 +464,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                         viewModel.profile.value!!,
                         "'$nickname'",
                         viewModel.profilePhoto.value,
-                        callback = {
+                        exportChatHandler = {
                             val list = viewModel.messages.value
                             if (!list.isNullOrEmpty()) {
                                 viewModel.exportPdf(this@ChatDetailActivity, list.toList())

@@ -1074,7 +1074,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
                     ivPhoto.bindImageView(
                         photo,
                         placeholder = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!,
-                        errorDr = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!
+                        errorDrawableRes = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!
                     )
                 }
                 tvGifLabel.gone()

@@ -416,7 +416,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>(R.layout.fragment
         Logger.d("ChatListFragment receivedMessage")
         // Incoming pushes re-initialize with isRefresh = false, unlike onInitView, which passes
         // true.
-        binding.vm?.initialize(isRefresh = false)
+        binding.vm?.initialize(isFirst = false)
     }
 
     private fun setRecyclerView() {

@@ -306,7 +306,7 @@ class ChatViewModel(
         call(chatRepository.getRooms(), 1001,
             { response ->
             setCallingApi(false)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.also {
                     try {
                         it.pinned.forEach { room ->
@@ -433,8 +433,7 @@ class ChatViewModel(
                                                     receivedMessage(
                                                         user.index,
                                                         isNewMessage = true,
-                                                        isRead = false,
-                                                        isAll = true
+                                                        isRead = false
                                                     )
                                                 }
                                             }
@@ -478,7 +477,7 @@ class ChatViewModel(
             chatRepository.getRoomsIndex(index),
             1002,
             { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.data?.also {
                         try {
                             EventBus.getDefault().post(EBUpdateUnreadCount(getUnreadCnt(index, it)))
@@ -576,7 +575,7 @@ class ChatViewModel(
                                     // for one.
                                     if ((chatRoomInfo.needReload() && !item.unregister && !item.inDeleted) || isRead) {
                                         Logger.d("dev chatlist getRoomsIndex receivedMessage")
-                                        receivedMessage(index, isNewMessage = true, isRead = isRead, isAll = true)
+                                        receivedMessage(index, isNewMessage = true, isRead = isRead)
                                     }
                                 }
                             }
@@ -605,7 +604,7 @@ class ChatViewModel(
         call(chatRepository.putChatRoomPin(index),
             1003,
             { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     if (response.data != null) {
 
                         val item = response.data!!
@@ -637,7 +636,7 @@ class ChatViewModel(
         call(chatRepository.deleteChatRoomPin(index),
             1004,
             { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     if (response.data != null) {
                         val item = response.data!!
                         item.chatListType = EnumApp.ChatListType.DEFAULT
@@ -666,7 +665,7 @@ class ChatViewModel(
             CoroutineScope(Dispatchers.Main).launch {
                 if (room.messages?.last()?.sequence != lastSequence) {
                     // 새로운 메세지가 갱신되었을 때, 마지막 시퀀스가 다를 때,
-                    receivedMessage(room.user.index, isNewMessage = true, isRead = false, isAll = true)
+                    receivedMessage(room.user.index, isNewMessage = true, isRead = false)
                 }
             }
         }
@@ -743,7 +742,7 @@ class ChatViewModel(
         setDataProgress(true)
         call(chatRepository.deleteRooms(), 900,
             { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // Local messages are removed only after the server confirms the delete-all.
                     deleteMessages()
                     isSuccessDeleteRoom().call()
