@@ -68,12 +68,12 @@ class MessageViewModel constructor(
         setDataProgress(true)
         sending.postValue(true)
 
-        val body = mutableMapOf<String, Any?>()
+        val body = mutableMapOf<String, Any>()
         body["gender"] = selectGender.value
         body["countryCode"] = ResourceUtils.getCountryCode(selectCountry)
         // The area code depends on both the region name and the country code derived from the
         // selected country.
-        body["area_code"] = regionIdxMulti(selectRegion, ResourceUtils.getCountryCode(selectCountry))
+        body["area_code"] = selectRegion.regionIdxMulti(ResourceUtils.getCountryCode(selectCountry))
         body["amount"] = selectSendCount.value
         // Locale.ROOT keeps the value stable on any device locale, e.g. CONNECT becomes "connect".
         body["order"] = selectSendOrder.name.lowercase(Locale.ROOT)

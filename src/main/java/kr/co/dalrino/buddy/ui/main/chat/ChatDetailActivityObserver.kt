@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ChatDetailActivityObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(value: Any?) {
     function(value)
@@ -19,7 +18,7 @@ class ChatDetailActivityObserver(private val function: (t: Any?) -> Unit) : Obse
   // Observers wrapping the same function are treated as equal
   override fun equals(other: Any?): Boolean {
     return if (other is Observer<*> && other is FunctionAdapter) {
-      functionDelegate == other.functionDelegate
+      getFunctionDelegate() == other.getFunctionDelegate()
     } else {
       false
     }
@@ -29,7 +28,7 @@ class ChatDetailActivityObserver(private val function: (t: Any?) -> Unit) : Obse
    * Hashes the wrapped function to stay consistent with equals.
    */
   override fun hashCode(): Int {
-    return functionDelegate.hashCode()
+    return getFunctionDelegate().hashCode()
   }
 
 }
