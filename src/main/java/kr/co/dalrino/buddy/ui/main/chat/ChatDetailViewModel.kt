@@ -9,6 +9,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
@@ -41,7 +42,7 @@ class ChatDetailViewModel(userRepository: UserRepository, chatRepository: ChatRe
 
     val chatInfo = MutableLiveData<ChatRoomInfo>()
     val index = MutableLiveData<Int>()
-    val messages: LiveData<List<Message>> = index.switchMap { userRepository.getMessage(it) }
+    val messages: LiveData<List<Message>> = index.distinctUntilChanged().switchMap { userRepository.getMessage(it) }
     val clientMessages = MutableLiveData<Pair<List<ClientMessage>, Boolean>>()
     val blurOpenSequences = MutableLiveData<ArrayList<Int>>(arrayListOf())
     val message = MutableLiveData("")
