@@ -148,7 +148,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
         // system-gesture inset at the top, so the input row stays above the keyboard. Consuming
         // the insets stops child views from applying them again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.clMain)) { view, imeInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.clMain) { view, imeInsets ->
                 val ime = imeInsets.getInsets(WindowInsetsCompat.Type.ime())
                 val sysGestures = imeInsets.getInsets(WindowInsetsCompat.Type.systemGestures())
                 Logger.d("Insets IME Height: ${ime.bottom}")

@@ -431,7 +431,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>(R.layout.fragment
         // compares it with pin_chat to choose put or delete.
         binding.rvChat.adapter = ChatListAdapter(binding.vm, requireContext(), { chatItem ->
             binding.vm?.chatList?.value =
-                chatItem.changeItem(binding.vm?.chatList?.value as MutableList<RoomResponse>)
+                changeItem(chatItem, binding.vm?.chatList?.value as MutableList<RoomResponse>)
         }, { isPhotoUnavailable, profile, nickname, photoUrl, type ->
             val pinStr = if (type == ChatListType.PINNED) {
                 getString(R.string.unpin_chat)
@@ -690,7 +690,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>(R.layout.fragment
             // Only the "Other" reason asks for free text. Every other reason is sent with null
             // text.
             PopupUtils.showSelectedPopup(it.supportFragmentManager, title, null, getString(R.string.report), null, items, { key, position ->
-                if (Report.Other.getKey() == Report.getKey(key)) {
+                if (Report.Other.key == Report.getKey(key)) {
                     // Report other입력 팝업
                     PopupUtils.showInputReportPopup(it.supportFragmentManager) { text ->
                         handler.invoke(key, text)

@@ -730,7 +730,7 @@ class ChatViewModel(
             }
             // The success event fires right after the per-room deletes are issued, without waiting
             // for their results.
-            isSuccessDeleteRoom().call()
+            isSuccessDeleteRoom.call()
         }
     }
 
@@ -745,7 +745,7 @@ class ChatViewModel(
                 if (response.isSuccess) {
                     // Local messages are removed only after the server confirms the delete-all.
                     deleteMessages()
-                    isSuccessDeleteRoom().call()
+                    isSuccessDeleteRoom.call()
                 } else {
                     getFailureMessage().postValue(response.message)
                 }
