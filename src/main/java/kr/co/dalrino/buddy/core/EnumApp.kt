@@ -14,6 +14,8 @@ object EnumApp {
     enum class ChatThemeType(val typeStrRes: Int) {
         DEFAULT(R.string.chat_theme_default), KAKAOTALK(R.string.chat_theme_kakaotalk), LINE(R.string.chat_theme_line), TELEGRAM(R.string.chat_theme_telegram);
 
+        val type get() = name
+
         companion object {
             fun getType(name: String): ChatThemeType = entries.find { it.name == name } ?: DEFAULT
         }
@@ -77,6 +79,7 @@ object EnumApp {
     enum class InquiryCategory(val strResId: Int) {
         ACCOUNT(R.string.inquiry_category_account), USING_APP(R.string.inquiry_category_using_app),
         PAYMENT(R.string.inquiry_category_payment), ETC(R.string.inquiry_category_etc);
+        val code get() = name
 
         companion object {
             fun getCategory(index: Int): InquiryCategory = entries.getOrElse(index) { ETC }

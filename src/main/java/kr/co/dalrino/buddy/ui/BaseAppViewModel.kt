@@ -54,7 +54,9 @@ abstract class BaseAppViewModel(
     val goToDeactivated = SingleLiveEvent<Block>()
     val goToBlocked = SingleLiveEvent<Block>()
     val goToReportDeactivated = SingleLiveEvent<Block>()
+    @get:JvmName("failureMessageData")
     val failureMessage = MutableLiveData<String>()
+    fun getFailureMessage() = failureMessage
     val failureNetwork = MutableLiveData<Boolean>(false)
     val expireToken = MutableLiveData<String>()
     val defaultPopupMessage = MutableLiveData<String>()
@@ -88,7 +90,9 @@ abstract class BaseAppViewModel(
 
     val requestLocationPermission = SingleLiveEvent<Void>()
     val isCompletedLeave = SingleLiveEvent<String>()
+    @get:JvmName("myProfileData")
     val myProfile = MutableLiveData<Profile>()
+    fun getMyProfile() = myProfile
     val unreadCount = MutableLiveData<Int>()
     /**
      * Both badges show by default until the preference is written.
@@ -115,6 +119,10 @@ abstract class BaseAppViewModel(
     open fun onBackClick() {
         goToBack.call()
     }
+
+    var dataProgress: Boolean
+        get() = inDataProgress.value == true
+        @JvmName("putDataProgress") set(value) = setDataProgress(value)
 
     fun setDataProgress(isShow: Boolean) {
         inDataProgress.value = isShow
@@ -239,7 +247,7 @@ abstract class BaseAppViewModel(
     }
 
     fun updateDeviceToken(handler: (() -> Unit)? = null) {
-        val data: MutableMap<String, Any> = mutableMapOf()
+        val data: MutableMap<String, String> = mutableMapOf()
         data["deviceToken"] = UserUtils.getDeviceToken()
         data["timezone"] = SystemUtils.getSystemTimeZone()
         // The handler runs only on success; failures are ignored.
@@ -359,22 +367,22 @@ abstract class BaseAppViewModel(
         })
     }
 
-    fun <T> call(repository: Observable<T>, throwableCode: Int = 0, responseHandler: (data: T) -> Unit, throwableHandler: (message: String) -> Unit) {
+    fun <T> call(repository: Observable<T>, throwableCode: Int = 0, onSuccess: (data: T) -> Unit, onFailure: (message: String) -> Unit) {
         repository.call(
-            getDisposeBag(),
+            disposeBag,
             throwableCode,
             {
                 // Every outcome clears the progress flag before its own handler runs, so handlers
                 // may set it again without it being overwritten.
                 setDataProgress(false)
-                responseHandler(it)
+                onSuccess(it)
             },
             {
                 setDataProgress(false)
-                throwableHandler(it)
+                onFailure(it)
             },
             {
-                // This path does not call throwableHandler; callers' error handlers are not told
+                // This path does not call onFailure; callers' error handlers are not told
                 // about an expired token.
                 setDataProgress(false)
                 expireToken(it)

@@ -14,11 +14,13 @@ class ProfilePhotoViewPager(private val context: Context, private val type: Prof
     /**
      * Every item is rebound, because both image loading and click handling depend on this flag.
      */
+    @set:JvmName("emptyMyPhoto")
     var isEmptyMyPhoto = false
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+    fun setEmptyMyPhoto(isEmpty: Boolean) { isEmptyMyPhoto = isEmpty }
 
     interface Listener {
         /**

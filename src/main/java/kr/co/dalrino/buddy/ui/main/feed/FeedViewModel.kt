@@ -205,7 +205,7 @@ class FeedViewModel(userRepository: UserRepository,
      */
     fun onClickTrans(feed: Feed, isTransShow: Boolean) {
         if (isTransShow) {
-            feed.feed.transShow = !feed.feed.transShow
+            feed.feed.isTransShow = !feed.feed.isTransShow
             inFeeds.value = changeItem(feed, inFeeds.value)
         } else {
             //번역 보기 누른 번역글 번역하기로 전환
@@ -220,14 +220,14 @@ class FeedViewModel(userRepository: UserRepository,
                             getSystemLanguageCode(
                                 PreferenceUtils.getString(
                                     "PREF_TRANSLATE_LANGUAGE",
-                                    getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
-                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                                    getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
+                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                             )
                         val sourceLanguage = getSystemLanguageCode(detectCode)
                         Logger.d("sora 번역보기 버튼 클릭 feed.translateContent feed.profile.index = ${feed.profile.index} detectCode = $detectCode systemLanguageCode = $systemLanguageCode sourceLanguage = $sourceLanguage")
                         getFeedTranslate(feed.profile.index, sourceLanguage, systemLanguageCode)
                     }else{
-                        feed.feed.transShow = !feed.feed.transShow
+                        feed.feed.isTransShow = !feed.feed.isTransShow
                         inFeeds.value = changeItem(feed, inFeeds.value)
                     }
                 }
@@ -239,8 +239,8 @@ class FeedViewModel(userRepository: UserRepository,
                             getSystemLanguageCode(
                                 PreferenceUtils.getString(
                                     "PREF_TRANSLATE_LANGUAGE",
-                                    getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
-                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                                    getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
+                                ) ?: getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                             )
                         val sourceLanguage = getSystemLanguageCode(detectCode)
                         Logger.d("sora 번역보기 버튼 클릭 feed.translateContent null feed.profile.index = ${feed.profile.index} detectCode = $detectCode systemLanguageCode = $systemLanguageCode sourceLanguage = $sourceLanguage")
@@ -432,7 +432,7 @@ class FeedViewModel(userRepository: UserRepository,
 
         call(feedRepository.getFeeds(option),
             1010,
-            success = { res ->
+            onSuccess = { res ->
                 setCallingApi(false)
                 if (res.isSuccess) {
                     res.data?.let { data ->
@@ -455,7 +455,7 @@ class FeedViewModel(userRepository: UserRepository,
                     }
 
                 } else {
-                    getInErrorMsg().postValue(res.message)
+                    inErrorMsg.postValue(res.message)
                     // 피드목록 갱신 실패 알림 추가
                     Logger.d("sora feed list error")
                     // Subscribers are told which page failed, both on an unsuccessful response and
@@ -463,7 +463,7 @@ class FeedViewModel(userRepository: UserRepository,
                     EventBus.getDefault().post(EBFeedPaging(true, page))
                 }
             },
-            throwableHandler = {
+            onFailure = {
                 Logger.d("sora feed list throwableHandler")
                 // 피드목록 갱신 실패 알림 추가
                 EventBus.getDefault().post(EBFeedPaging(true, page))
@@ -483,7 +483,7 @@ class FeedViewModel(userRepository: UserRepository,
         feedRepository.getFeedTranslate(index, option).call(
             disposeBag,
             1016,
-            success = { res ->
+            onSuccess = { res ->
                 setDataProgress(false)
                 if (res.isSuccess) {
                     val feed = res.data
@@ -491,14 +491,14 @@ class FeedViewModel(userRepository: UserRepository,
                         Logger.d("sora getFeedTranslate() 피드번역 api response feed.profile.index = ${feed.profile.index}")
                         // The toggle is applied to the freshly returned feed before it replaces
                         // the list entry.
-                        feed.feed.transShow = !feed.feed.transShow
+                        feed.feed.isTransShow = !feed.feed.isTransShow
                         inFeeds.value = changeItem(feed, inFeeds.value)
                     }
                 } else {
                     getFailureMessage().postValue(res.message)
                 }
             },
-            throwableHandler = {
+            onFailure = {
                 setDataProgress(false)
                 getFailureMessage().postValue(it)
             }

@@ -12,6 +12,7 @@ import kr.co.dalrino.buddy.core.EnumApp
 import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.lobby.LobbyRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
+import kr.co.dalrino.buddy.extensions.call
 import kr.co.dalrino.buddy.extensions.isNotNull
 import kr.co.dalrino.buddy.extensions.updateItems
 import kr.co.dalrino.buddy.location.D2LocationManager
@@ -603,7 +604,7 @@ class FriendViewModel(
         }
 
         lobbyRepository.getLobbyMembers(params)
-            .call(106, {
+            .call(disposeBag, 106, {
                 setCallingApi(false)
                 inFriendDataProgress.postValue(false)
 
@@ -677,7 +678,7 @@ class FriendViewModel(
 
     fun checkEvent(eventType: EventType = EventType.Surprise, checkAdView: Boolean = false) {
         lobbyRepository.getEvent(eventType)
-            .call(3000, {
+            .call(disposeBag, 3000, {
                 if (it.isSuccess && it.data != null) {
                     val response = it.data as EventResponse
                     UserUtils.setPoint(response.currentPoint)
@@ -694,7 +695,7 @@ class FriendViewModel(
 
     fun setEvent(eventType: EventType, isCompleted: Boolean? = null) {
         lobbyRepository.setEvent(eventType, isCompleted)
-            .call(3001, {
+            .call(disposeBag, 3001, {
                 if (it.isSuccess) {
                     it.data?.let { response ->
                         response.currentPoint?.let { point ->

@@ -151,11 +151,11 @@ class FAQViewModel(private val etcRepository: EtcRepository, userRepository: Use
 
     fun getExtraFaqList(){
         // The request is sent with no parameters.
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
 
         call(
-            api = etcRepository.getExtraFaqList(map),
-            apiCode = 1005,
+            repository = etcRepository.getExtraFaqList(map),
+            throwableCode = 1005,
             onSuccess = {
                 if (it.isSuccess)
                     it.data?.let {
@@ -173,7 +173,7 @@ class FAQViewModel(private val etcRepository: EtcRepository, userRepository: Use
                     }
                 else failureMessage.postValue(it.message)
             },
-            onFail = {
+            onFailure = {
                 failureMessage.postValue(it)
             }
         )
