@@ -83,7 +83,7 @@ val networkModule = module {
 
     single {
         Retrofit.Builder()
-            .baseUrl("https://app.buddy.example")
+            .baseUrl(System.getProperty("buddy.base_url", kr.co.dalrino.buddy.BuildConfig.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(get())
