@@ -165,7 +165,7 @@ public class StubServer {
       out = G.toJson(fail(String.valueOf(e), 500)).getBytes(StandardCharsets.UTF_8);
     }
     x.getResponseHeaders().set("Content-Type", type);
-    x.sendResponseHeaders(status, out.length);
+    x.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
     x.getResponseBody().write(out);
     x.close();
   }
