@@ -306,13 +306,13 @@ fun RecyclerView.bindFriendList(data: List<Friends>?, category: SortingType? = n
         when (adapter) {
             is FriendDefaultAdapter -> {
                 (adapter as FriendDefaultAdapter).run {
-                    setCategory(category)
+                    category?.let { this.category = it }
                     setDataNullable(data)
                 }
             }
             is FriendPhotoAdapter -> {
                 (adapter as FriendPhotoAdapter).run {
-                    setCategory(category)
+                    category?.let { this.category = it }
                     setDataNullable(data)
                 }
             }
@@ -330,7 +330,7 @@ fun RecyclerView.bindFeedList(data: ArrayList<Feed>?, category: SortingType? = n
         when (adapter) {
             is FeedAdapter -> {
                 (adapter as FeedAdapter).run {
-                    setCategory(category)
+                    this.category = category
                     setDataNullable(data)
                 }
             }
@@ -347,7 +347,7 @@ fun RecyclerView.bindChatList(data: List<RoomResponse>?, mode: ChatViewModel.Mod
         when (adapter) {
             is ChatListAdapter -> {
                 (adapter as ChatListAdapter).run {
-                    setMode(mode)
+                    this.mode = mode
                     setDataNullable(data)
                 }
             }
@@ -371,15 +371,15 @@ fun RecyclerView.bindChatDetailList(data: List<ClientMessage>?
                     // A null unregister, nickname or photo leaves the adapter's earlier value in
                     // place and does not reset it.
                     unregister?.let {
-                        setUnregister(unregister)
+                        this.unregister = unregister
                     }
 
                     nickname?.let {
-                        setNickname(nickname)
+                        this.nickname = nickname
                     }
 
                     photo?.let {
-                        setPhoto(photo)
+                        this.photo = photo
                     }
                     // The callback runs only after the ListAdapter has committed the new list, and
                     // it gets the new item count. For example, 25 messages means
@@ -864,7 +864,7 @@ fun TextView.bindChangeTextStyle(
         try {
             var str = fullStr
             if (isFormat) str = String.format(str, changeStr)
-            setTextViewCustom(str, it, startIndex, changeColor = changeColor, styleType = styleType, isUnderLine = isUnderLine ?: false, fullUnderLine = fullUnderLine ?: false)
+            setTextViewCustom(str, it, startIndex, color = changeColor, styleType = styleType, isUnderLine = isUnderLine ?: false, fullUnderLine = fullUnderLine ?: false)
         } catch (e: Exception) {
             Logger.e("bindChangeTextStyle error = ${e.message}")
         }
@@ -1039,7 +1039,7 @@ fun TextView.chatDayBg(item: ClientMessage?, prevItem: ClientMessage?, firstItem
         it.date?.let {
             it.formatDate(context.getString(R.string.chat_detail_date_format))
         }?.also { dateStr ->
-            if (isSameDate(context, item, prevItem)) {
+            if (context.isSameDate(item, prevItem)) {
                 gone(this)
             } else {
                 show(this)
@@ -1659,7 +1659,7 @@ fun TextView.bindTimezoneFormat(timezone: String?) {
     setText(when (timezone.isNullOrEmpty()) {
         false -> {
             // The isNullOrEmpty branch above guarantees timezone is not null here.
-            convertUtcToLocalTime(System.currentTimeMillis(), timezone!!)
+            System.currentTimeMillis().convertUtcToLocalTime(timezone!!)
         }
         else -> {
             "-"

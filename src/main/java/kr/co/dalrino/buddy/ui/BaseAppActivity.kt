@@ -174,8 +174,13 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
 
     open fun setDefaultAppBarView() {}
 
+    @JvmName("useDefaultAppBarView")
+    fun setDefaultAppBarView(view: DefaultAppBarView) {
+        defaultAppBarView = view
+    }
+
     open fun setPushViewType(viewType: MyFirebaseMessagingService.Companion.ViewType = MyFirebaseMessagingService.Companion.ViewType.Main) {
-        MyFirebaseMessagingService.setPushViewType(viewType)
+        MyFirebaseMessagingService.pushViewType = viewType
     }
 
     open fun onLeftClick() {}

@@ -50,10 +50,10 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
         val categoryItems = intent.getSerializableExtra("category_items") as? Array<String>
 
         //리스트 데이터, 카테고리 데이터 셋팅
-        faqItems?.let{ binding.viewModel?.faqList = it }
+        faqItems?.let{ binding.viewModel?.setFaqList(it) }
         // A missing extra, or one of the wrong type, becomes null through as?, and the view model
         // value is left unchanged.
-        categoryItems?.let{ binding.viewModel?.categoris = it }
+        categoryItems?.let{ binding.viewModel?.setCategoris(it) }
 
         viewModel.apply {
             onFaqList.observe(lifecycleOwner) {
@@ -63,12 +63,12 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             }
 
             onCategoryList.observe(lifecycleOwner) {
-                updateFlowLayout(it)
+                updateFlowLayout(it!!)
             }
 
             onFaqSearchList.observe(lifecycleOwner) {
 
-                initAdapter(it)
+                initAdapter(it!!)
                 binding.tvSearchResult.apply {
 
                     text = String.format(getString(R.string.faq_search_format), binding.etSearch.text.toString(), it.size)
@@ -80,10 +80,10 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
                     // opens the formatted string.
                     val indices = listOf(0, text.length - (it.size.toString().length + 1)) // 각 문자열의 시작 인덱스
                     val lengths = listOf(-1, -1) // 각 문자열의 길이
-                    val colors = listOf(getColorCompat(context, R.color.red_orange), getColorCompat(context, R.color.red_orange)) // 각 문자열의 색상 리스트
+                    val colors = listOf(context.getColorCompat(R.color.red_orange), context.getColorCompat(R.color.red_orange)) // 각 문자열의 색상 리스트
                     val fonts = listOf(0,0)
 
-                    setTextViewCustomMultiple(this, text, textList, indices, lengths, colors, fonts)
+                    setTextViewCustomMultiple(text, textList, indices, lengths, colors, fonts)
                     show()
                 }
 
@@ -174,7 +174,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
     }
 
     private fun updateFlowLayout(categoris : Array<String>){
-        updateSingleTagUi(R.layout.layout_tag_select, binding.tflCategory, categoris.toList(), null, onSelectedListener = listener)
+        updateSingleTagUi(R.layout.layout_tag_select, binding.tflCategory, categoris.toList(), null, listener = listener)
     }
 
     inner class ExpandableListViewAdapter(private val context: Context, private val listDataGroup: ArrayList<String>, private val listDataChild: HashMap<Int, String>) : BaseExpandableListAdapter() {
@@ -193,7 +193,7 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             val childText = getChild(groupPosition, childPosition)
             val view = convertView ?: (context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_faq_child, null)
 
-            view.findViewById<AppCompatTextView>(R.id.tvContent).text = childText
+            view.findViewById<AppCompatTextView>(R.id.tvContent)!!.text = childText
 
             return view
         }
@@ -222,8 +222,8 @@ class FAQSearchActivity : BaseAppActivity<ActivityFaqSearchBinding, FAQViewModel
             val title = getGroup(groupPosition) as String
             val view = convertView ?: (context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_faq_parent, null)
 
-            val tvName= view.findViewById<TextView>(R.id.tvName)
-            val ivToggle = view.findViewById<ImageView>(R.id.ivToggle)
+            val tvName= view.findViewById<TextView>(R.id.tvName)!!
+            val ivToggle = view.findViewById<ImageView>(R.id.ivToggle)!!
 
             tvName.text = title
             // The toggle's selected state follows the group's expanded state.

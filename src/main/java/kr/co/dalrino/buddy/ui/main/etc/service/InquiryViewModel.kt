@@ -90,10 +90,8 @@ class InquiryViewModel(
      */
 
     // 사진 리스트 반환
-    fun getPhotoUris(): ArrayList<Pair<Uri, Float>>? {
-        // Returns null until updatePhotos has been called at least once.
-        return inPhotoUris.value
-    }
+    // Null until updatePhotos has been called at least once.
+    val photoUris: ArrayList<Pair<Uri, Float>>? get() = inPhotoUris.value
 
     // 선택한 카테고리
     fun setSelectCategory(category: EnumApp.InquiryCategory) {
@@ -116,10 +114,10 @@ class InquiryViewModel(
             photoUris?.forEachIndexed { index, uri ->
                 add(
                     prepareEachFilePartList(
-                        index = index,
-                        photoUri = uri.first,
-                        uploadPhotoMode = EnumApp.UploadPhotoType.INQUIRY,
-                        aspectRatio = uri.second
+                        idx = index,
+                        fileUri = uri.first,
+                        photoType = EnumApp.UploadPhotoType.INQUIRY,
+                        rotation = uri.second
                     )
                 )
             }
@@ -143,9 +141,9 @@ class InquiryViewModel(
             userRepository.postUserInquiry(
                 files = pictures,
                 category = textCategory,
-                contact = textContact,
-                contents = textContents,
-                device = textDevice
+                email = textContact,
+                content = textContents,
+                os = textDevice
             ), // 문의사항 등록 요청
             1006, // 이 함수의 고유한 id
             {

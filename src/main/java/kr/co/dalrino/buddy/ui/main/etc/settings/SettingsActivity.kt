@@ -96,6 +96,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // A null unit leaves the view's previous text in place.
             when (distanceUnit != null) {
                 true -> view.setDescText(distanceUnit)
+                false -> {}
             }
         }
 
@@ -105,6 +106,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // A null type leaves the previous description unchanged.
             when (type != null) {
                 true -> view.setDescText(BuddyApp.app.getString(type.typeStrRes))
+                false -> {}
             }
         }
 
@@ -113,6 +115,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
         fun chatThemeType(view: ItemServiceView, type: EnumApp.ChatThemeType?) {
             when (type != null) {
                 true -> view.setDescText(BuddyApp.app.getString(type.typeStrRes))
+                false -> {}
             }
         }
 
@@ -150,29 +153,33 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // thread.
             itemReceivedPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(isReceivedPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
             itemPreviewPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(previewPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
             itemAppInfoPush.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> postSetNotification(appInfoPush = it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
             itemMarketingAgree.switchCompat.checkedChanges().debounce(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    when (viewModel.getIsChangeReady()) {
+                    when (viewModel.isChangeReady) {
                         true -> viewModel.updateAgreement(Agreement.Contract.Marketing, it)
+                        false -> {}
                     }
                 }.let { addToDisposable(it) }
 
@@ -277,13 +284,13 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                 clickTranslate.observe(this@SettingsActivity.lifecycleOwner) {
 
                     var checkedLang = PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE",
-                        getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault())))
+                        getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault())))
 
                     // getString can still return null despite the default, so the system-language
                     // code is recomputed here.
                     if (checkedLang == null) {
                         checkedLang =
-                            getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+                            getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
                     }
 
                     val type = activity.resources.getStringArray(R.array.translate_type)
@@ -385,6 +392,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             // nothing is posted.
             true -> PreferenceUtils.getString("PREF_DISTANCE_UNIT", arr.last())
                 .let { viewModel.distanceUnit.postValue(it) }
+            false -> {}
         }
     }
 
@@ -397,6 +405,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             true -> PreferenceUtils.getString("PREF_THEME_TYPE", arr.first().name).let {
                 viewModel.themeType.postValue(EnumApp.ThemeType.getType(it ?: "DEFAULT"))
             }
+            false -> {}
         }
     }
 
@@ -409,16 +418,17 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
             true -> PreferenceUtils.getString("PREF_NEW_CHAT_THEME_TYPE", arr.first().name).let {
                 viewModel.chatThemeType.postValue(EnumApp.ChatThemeType.getType(it ?: "DEFAULT"))
             }
+            false -> {}
         }
     }
 
     private fun checkTranslate() {
         var checkedLang = PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE",
-            getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault())))
+            getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault())))
 
         // Same null fallback as the translate click handler, so both start from the same language.
         if (checkedLang == null) {
-            checkedLang = getSystemLanguageCode(SystemUtils.getLanguage().toUpperCase(Locale.getDefault()))
+            checkedLang = getSystemLanguageCode(SystemUtils.getLanguage().uppercase(Locale.getDefault()))
         }
 
         viewModel.selectTranslate.postValue(checkedLang)
