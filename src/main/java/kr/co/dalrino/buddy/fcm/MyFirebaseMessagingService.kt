@@ -61,6 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         var pushViewType: ViewType = ViewType.Main
+        @JvmName("setPushViewTypeFn") fun setPushViewType(viewType: ViewType) { pushViewType = viewType }
     }
 
     private val userRepository: UserRepository by inject()

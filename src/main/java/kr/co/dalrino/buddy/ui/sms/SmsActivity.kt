@@ -206,6 +206,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
 
                     val number = binding.etNumber.text.toString()
                     val id = SystemUtils.getDeviceId()
+                    com.google.android.gms.auth.api.phone.SmsRetriever.getClient(activity).startSmsRetriever()
 
                     getCertificationCode(
                         number,
