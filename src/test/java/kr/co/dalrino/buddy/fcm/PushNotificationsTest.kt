@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
 import kr.co.dalrino.buddy.R
@@ -51,7 +52,10 @@ class PushNotificationsTest {
         assertTrue(done())
     }
 
-    @Before fun pushOn() = PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", true)
+    @Before fun pushOn() {
+        FirebaseApp.initializeApp(app)
+        PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", true)
+    }
 
     @Test fun chatPushShowsANotificationWhoseTapOpensTheChat() {
         val ann = rule.signUp("ann")
@@ -63,6 +67,12 @@ class PushNotificationsTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ChatDetailActivity::class.java.name }
         assertEquals(ann.index, opened.getIntExtra(ChatDetailActivity.INTENT_USER_ID, 0))
+    }
+
+    @Test fun newTokenIsSentToTheServer() {
+        rule.signUp("me")
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-1")
+        await { rule.get<UserRepository>().getDeviceToken().blockingFirst().data?.token == "token-1" }
     }
 
     @Test fun pushForTheOpenRoomShowsNone() {
