@@ -148,7 +148,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
         // system-gesture inset at the top, so the input row stays above the keyboard. Consuming
         // the insets stops child views from applying them again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.clMain)) { view, imeInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.clMain) { view, imeInsets ->
                 val ime = imeInsets.getInsets(WindowInsetsCompat.Type.ime())
                 val sysGestures = imeInsets.getInsets(WindowInsetsCompat.Type.systemGestures())
                 Logger.d("Insets IME Height: ${ime.bottom}")
@@ -199,6 +199,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
         initializeKeyboardListener()
 
         binding.run {
+            val lifecycleOwner = this@ChatDetailActivity.lifecycleOwner
             clMain.updateBgColor()
             rvChat.updateBgColor()
 
@@ -260,14 +261,16 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                     it?.run {
                         viewModel.profile.value = user
                         updateUnregister(unregister)
+                        this@ChatDetailActivity.unregister = unregister
+                        updateInputType(emptyList())
                         updateNickName(user.nickname)
                         // If photos is present it must not be empty, because first() throws on an
                         // empty list.
                         updateProfilePhoto(user.photos?.first()?.small)
                         binding.ivBgView.bindImageView(
                             user.backgroundImageUrl,
-                            placeHolder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,
-                            error = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable
+                            placeholder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,
+                            errorDrawableRes = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable
                         )
                         viewModel.index.postValue(user.index)
                         binding.tvNickname.text = if (unregister) getString(R.string.conversation_unknown) else user.nickname
@@ -461,7 +464,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                         viewModel.profile.value!!,
                         "'$nickname'",
                         viewModel.profilePhoto.value,
-                        callback = {
+                        exportChatHandler = {
                             val list = viewModel.messages.value
                             if (!list.isNullOrEmpty()) {
                                 viewModel.exportPdf(this@ChatDetailActivity, list.toList())

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
  * Chat list adapter with three holder kinds: lose notice, received and sent. Voice rows share one
  * MediaPlayer and one main-thread handler for progress updates.
  */
-class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
+class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
     BaseListAdapter<ClientMessage>(Callback()) {
 
     /**
@@ -1074,7 +1074,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel) :
                     ivPhoto.bindImageView(
                         photo,
                         placeholder = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!,
-                        errorDr = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!
+                        errorDrawableRes = BuddyApp.app.getDrawable(R.drawable.chat_img_user_off)!!
                     )
                 }
                 tvGifLabel.gone()
