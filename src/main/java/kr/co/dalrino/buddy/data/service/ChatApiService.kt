@@ -24,6 +24,7 @@ import retrofit2.http.Query
  * Each method returns a cold Observable from the RxJava adapter. Nothing is sent until subscribe,
  * and every new subscription sends the request again.
  */
+@JvmSuppressWildcards
 interface ChatApiService {
 
     @GET("api/v2/chat/rooms/")

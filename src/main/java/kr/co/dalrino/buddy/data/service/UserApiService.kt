@@ -28,6 +28,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import java.util.ArrayList
 
+@JvmSuppressWildcards
 interface UserApiService {
 
     /**

@@ -1,0 +1,41 @@
+package kr.co.dalrino.buddy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The host's part of running the app under Robolectric: starts activities as the system would and lets them run. */
+object Host {
+    /** Runs the main loop (virtual clock) and waits for background work, until an activity is started or [ms] pass. */
+    fun settle(ms: Long = 3000): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var quiet = 0L
+        while (quiet < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+            quiet += 100
+        }
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Starts the manifest's launcher and follows each activity it starts; returns the one on top. */
+    fun startProgram(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var top: Activity? = null
+        while (intent != null) {
+            top = launch(intent)
+            intent = settle()
+        }
+        return top!!
+    }
+}
