@@ -37,13 +37,14 @@ class ServerRepositoriesTest {
     @Test
     fun userVerifiesJoinsEditsProfileFollowsAndBlocks() {
         val q = mapOf("number" to "1099990000", "deviceId" to "d", "callingCode" to "82", "recaptchaToken" to "")
-        assertEquals(StubServer.lastCode, users.getCertificationCode(q).blockingFirst().data.code)
-        val confirm = users.confirmCertification(q + ("code" to StubServer.lastCode)).blockingFirst()
+        val code = users.getCertificationCode(q).blockingFirst().data.code
+        assertEquals(StubServer.lastCode, code)
+        val confirm = users.confirmCertification(q + ("code" to code!!)).blockingFirst()
         assertTrue(confirm.isSuccess)
         assertNull(confirm.data)
         val ann = rule.signUp("ann")
         rule.signUp("ben", "male", 1990)
-        val photo = File.createTempFile("p", ".webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = File.createTempFile("img", ".webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(users.setPhoto(photo).blockingFirst().data.url).readBytes())
         val p = users.updateProfile("ben", null, null, "hello", "KR", 1, "music").blockingFirst().data
         assertEquals("hello", p.description)
@@ -95,7 +96,7 @@ class ServerRepositoriesTest {
         val chat = rule.get<ChatRepository>()
         val opened = chat.sendMessage(Message.Type.Text, bob.index, "hi bob").blockingFirst().data
         assertEquals("send", opened.messages[0].direction)
-        val photo = File.createTempFile("c", ".webp").apply { writeBytes(byteArrayOf(7)) }
+        val photo = File.createTempFile("img", ".webp").apply { writeBytes(byteArrayOf(7)) }
         assertEquals(opened.point, chat.sendMessage(Message.Type.File, bob.index, file = photo).blockingFirst().data.point)
         rule.use(bob)
         assertEquals(2, chat.getRooms().blockingFirst().data.default.single().unReadCount)
