@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
 import android.os.Build
-import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -228,7 +227,7 @@ class ChatDetailViewModel(userRepository: UserRepository, chatRepository: ChatRe
                         chunk.forEachIndexed { j, row -> page.canvas.drawText(row, 20f, 30f + j * 14, paint) }
                         document.finishPage(page)
                     }
-                    val dir = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "export").apply { mkdirs() }
+                    val dir = File(activity.cacheDir, "export").apply { mkdirs() }
                     File(dir, "chat_${System.currentTimeMillis().formatDate("yyyyMMdd_HHmmss")}.pdf").also { out ->
                         out.outputStream().use { document.writeTo(it) }
                         document.close()
