@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
@@ -54,12 +55,13 @@ class PushNotificationsTest {
 
     @Before fun pushOn() {
         FirebaseApp.initializeApp(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d7a1e4b38")
         PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", true)
     }
 
     @Test fun chatPushShowsANotificationWhoseTapOpensTheChat() {
-        val ann = rule.signUp("ann")
-        rule.signUp("me")
+        val ann = rule.signUp("tapAnn")
+        rule.signUp("tapMe")
         receive(chatPush(ann.index))
         val tap = shadowOf(notifications.single().contentIntent).savedIntent
         assertEquals(PushData(EnumApp.PushLandingPage.TALK.page, ann.index), tap.getSerializableExtra("PUSHDATA"))
@@ -70,14 +72,14 @@ class PushNotificationsTest {
     }
 
     @Test fun newTokenIsSentToTheServer() {
-        rule.signUp("me")
+        rule.signUp("tokenMe")
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-1")
         await { rule.get<UserRepository>().getDeviceToken().blockingFirst().data?.token == "token-1" }
     }
 
     @Test fun pushForTheOpenRoomShowsNone() {
-        val me = rule.signUp("me")
-        val ann = rule.signUp("ann")
+        val me = rule.signUp("roomMe")
+        val ann = rule.signUp("roomAnn")
         rule.get<ChatRepository>().sendMessage(Message.Type.Text, me.index, "hi").blockingFirst()
         rule.use(me)
         val room = Robolectric.buildActivity(ChatDetailActivity::class.java, Intent(app, ChatDetailActivity::class.java).putExtra(ChatDetailActivity.INTENT_USER_ID, ann.index)).setup().get()
@@ -93,7 +95,7 @@ class PushNotificationsTest {
         val users = rule.get<UserRepository>()
         val phone = mapOf("number" to "1055550000", "callingCode" to "+82", "deviceId" to "test")
         users.getCertificationCode(phone + ("recaptchaToken" to "")).blockingFirst()
-        val join = users.join(phone + mapOf("code" to StubServer.lastCode, "nickname" to "kim", "gender" to "female", "year" to 1995,
+        val join = users.join(phone + mapOf("code" to StubServer.lastCode, "nickname" to "infoKim", "gender" to "female", "year" to 1995,
             "country" to "KR", "area" to 1)).blockingFirst().data
         rule.use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data)
         val day = SimpleDateFormat("yyyyMMdd", Locale.getDefault())

@@ -34,13 +34,13 @@ class ReceiversTest {
     }
 
     @Test fun languageChangeReloadsTheProfileAndTheNextScreenRestartsTheApp() {
-        val me = rule.signUp("ann")
+        val me = rule.signUp("langAnn")
         UserUtils.setProfile(me.profile!!.copy(nickname = "stale"))
         PreferenceUtils.putString(BaseAppActivity.PREF_CURRENT_LOCALE, "en")
         RuntimeEnvironment.setQualifiers("ko")
         Locale.setDefault(Locale.KOREAN)
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
-        await { UserUtils.getProfile()?.nickname == "ann" }
+        await { UserUtils.getProfile()?.nickname == "langAnn" }
         val screen = Robolectric.buildActivity(SmsActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)
