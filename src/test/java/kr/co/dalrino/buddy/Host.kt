@@ -1,6 +1,9 @@
 package kr.co.dalrino.buddy
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -23,9 +26,22 @@ object Host {
         return null
     }
 
+    private var providersOf: Application? = null
+
+    /** Creates the manifest's content providers once per process, as Android does at its start (Robolectric does not). */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (providersOf === app) return
+        providersOf = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        installProviders().let { Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() }
 
     /** Starts the manifest's launcher and follows each activity it starts; returns the one on top. */
     fun startProgram(): Activity {

@@ -62,8 +62,8 @@ public class StubServer {
 
   static class U {
     int idx, year, region, point = JOIN_POINT;
-    String phone, calling, nick, gender, about = "", country, tz, device, auth, keywords = "", feedText;
-    long vip, joined, last, feedAt;
+    String phone, calling, nick, gender, about = "", country, tz, device, auth, keywords = "", feedText, state = "activated";
+    long vip, joined, last, feedAt, stateAt;
     Double lat, lon;
     boolean left;
     List<Map<String, Object>> photos = new ArrayList<>(), feedPhotos = new ArrayList<>();
@@ -116,6 +116,12 @@ public class StubServer {
 
   /** Every access token given so far stops working, as when it expires; refresh tokens stay valid. */
   public synchronized void expireTokens() { access.values().forEach(t -> t[1] = 0L); }
+
+  /** Test-only: the operators set a member's state (activated, blocked, deactivated, report-deactivated, expired). */
+  public synchronized void setState(int idx, String state) { users.get(idx).state = state; users.get(idx).stateAt = System.currentTimeMillis(); }
+
+  /** The reason given by the last member who left. */
+  public static volatile String lastLeaveReason;
 
   public static void main(String[] a) throws IOException {
     System.out.println("server stand-in listening at " + new StubServer(Integer.getInteger("buddy.stub.port", 8080)).url());
@@ -405,7 +411,7 @@ public class StubServer {
         me.last = now;
         me.follows.clear();
         access.values().removeIf(t -> t[0] == me);
-        System.out.println("[server stand-in] member " + me.idx + " left: " + r.f.get("reason"));
+        System.out.println("[server stand-in] member " + me.idx + " left: " + (lastLeaveReason = r.f.get("reason")));
         return ok(null);
       case "GET api/v2/chat/unread/all":
         return ok(rooms.values().stream().filter(x -> x.a == me.idx || x.b == me.idx).mapToInt(x -> unread(x, me.idx)).sum());
@@ -607,8 +613,8 @@ public class StubServer {
       access.put(a, new Object[]{u, System.currentTimeMillis() + accessTtl});
       refresh.put(rf, u);
     }
-    return m("index", u.idx, "type", active ? "activated" : "deactivated", "accessToken", active ? a : "", "authToken", u.auth,
-      "refreshToken", active ? rf : "", "profile", prof(u, u));
+    return m("index", u.idx, "type", active ? u.state : "deactivated", "accessToken", active ? a : "", "authToken", u.auth,
+      "refreshToken", active ? rf : "", "profile", prof(u, u), "block", u.stateAt == 0 ? null : m("blockedTime", u.stateAt, "restrictedTime", u.stateAt, "reportCount", 0));
   }
 
   Object badWord(String text, String type) {
