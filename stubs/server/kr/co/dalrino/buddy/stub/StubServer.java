@@ -127,7 +127,7 @@ public class StubServer {
     ImageIO.write(im, "png", o);
     png = o.toByteArray();
     String[][] n = {{"Welcome", "The service is open. Find friends nearby and start chatting."},
-      {"Points", "Attend every day to earn points."}};
+      {"Points", "Attend every day to earn points."}, {"Safety", "Never share your code or password with anyone."}};
     for (int i = 0; i < n.length; i++)
       notices.add(m("index", i + 1, "title", n[i][0], "contents", n[i][1], "date", System.currentTimeMillis() - (n.length - i) * DAY));
     String[][] q = {{"account", "How do I change my number?", "Settings > Account > Change number, then confirm the SMS code."},
