@@ -28,14 +28,14 @@ object Host {
 
     private var providersOf: Application? = null
 
-    /** Creates the manifest's content providers once per process, as Android does at its start (Robolectric does not). */
+    /** Creates the manifest's content providers once per process, as Android does at its start (Robolectric does not); not Firebase's, which needs Play services. */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         if (providersOf === app) return
         providersOf = app
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            if (!it.name.startsWith("com.google.firebase")) Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
