@@ -30,12 +30,7 @@ class IntroTest {
 
     @Test
     fun aNewInstallStartsOnTheAgreement() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.orhanobut.logger.Logger.addLogAdapter(object : com.orhanobut.logger.AndroidLogAdapter() { override fun isLoggable(priority: Int, tag: String?) = true })
-        val top = Host.startProgram()
-        println("TOP " + top + " " + (top as? FragmentActivity)?.supportFragmentManager?.fragments?.map { it.arguments } + " fb=" + com.facebook.FacebookSdk.isInitialized())
-        try { kr.co.dalrino.buddy.utils.TrackingUtils.signupIntroView() } catch (e: Throwable) { e.printStackTrace(System.out) }
-        assertTrue(top is AgreementActivity)
+        assertTrue(Host.startProgram() is AgreementActivity)
     }
 
     @Test
