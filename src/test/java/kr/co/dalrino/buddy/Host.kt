@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -28,11 +29,12 @@ object Host {
 
     private var providersOf: Application? = null
 
-    /** Creates the manifest's content providers once per process, as Android does at its start (Robolectric does not); not Firebase's, which needs Play services. */
+    /** Gives the device its id and creates the manifest's content providers once per process, as Android does (Robolectric does not); not Firebase's, which needs Play services. */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         if (providersOf === app) return
         providersOf = app
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             if (!it.name.startsWith("com.google.firebase")) Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -1,12 +1,13 @@
 package kr.co.dalrino.buddy.intro
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
+import org.robolectric.Shadows.shadowOf
 
 /** The popup the screen shows last under [tag] (PopupUtils names a popup after its class). */
 fun FragmentActivity.popup(tag: String = "DefaultDialogFragment") = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
@@ -15,7 +16,7 @@ fun FragmentActivity.popupText() = popup().requireView().findViewById<TextView>(
 
 fun FragmentActivity.press(tag: String = "DefaultDialogFragment") {
     popup(tag).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
-    Host.settle(300)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 fun FragmentActivity.type(tag: String, text: String) = popup(tag).requireView().findViewById<TextView>(R.id.etMessage)!!.setText(text)
