@@ -25,7 +25,7 @@ class StubServerRule : ExternalResource() {
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     override fun before() {
-        shared
+        System.setProperty("buddy.base_url", shared.url())
         if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(dataBaseModule, networkModule, dataSourceModule, repositoryModule)
