@@ -40,7 +40,7 @@ class StubServerRule : ExternalResource() {
         val number = "10" + (10_000_000 + seq++)
         users.getCertificationCode(mapOf("number" to number, "deviceId" to "test", "callingCode" to "82", "recaptchaToken" to "")).blockingFirst()
         val join = users.join(mapOf("callingCode" to "82", "number" to number, "code" to StubServer.lastCode, "nickname" to nickname,
-            "gender" to gender, "year" to year, "deviceId" to "test", "country" to "KR", "area" to 1)).blockingFirst().data
+            "gender" to gender, "year" to year, "deviceId" to "test", "country" to "KR", "area" to 1)).blockingFirst().let { it.data ?: error(it.message) }
         return use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data)
     }
 

@@ -281,7 +281,7 @@ public class StubServer {
         if (r.q.get("number") == null || r.q.get("number").isEmpty()) return fail("Enter your phone number.", null);
         codes.put(p, c);
         lastCode = c;
-        System.out.println("[server stand-in] SMS code for +" + p + ": " + c);
+        System.out.println("[server stand-in] SMS code for " + p + ": " + c);
         return ok(m("code", c));
       }
       case "POST api/v2/user/certification/confirmation": {
@@ -345,10 +345,7 @@ public class StubServer {
         Map<String, String> f = r.f;
         String c = f.getOrDefault("countryCode", me.country);
         int rg = f.containsKey("regionCode") ? num(f.get("regionCode"), 0) : me.region;
-        if (f.containsKey("nickname") && !f.get("nickname").equals(me.nick)) {
-          Object bad = badWord(f.get("nickname"), "nickname");
-          if (bad != null) return bad;
-        }
+        if (f.containsKey("nickname") && badWord(f.get("nickname"), "nickname") != null) return badWord(f.get("nickname"), "nickname");
         if (f.containsKey("about") && badWord(f.get("about"), "about") != null) return badWord(f.get("about"), "about");
         boolean move = !Objects.equals(c, me.country) || rg != me.region;
         if (move && me.vip < now && me.point < REGION) return fail("Not enough points.", 7);
@@ -615,8 +612,6 @@ public class StubServer {
     String t = text == null ? "" : text.toLowerCase();
     for (String w : BAD) if (t.contains(w)) return fail("This text holds a word that is not allowed.", null, w);
     if ("nickname".equals(type) && t.isBlank()) return fail("Enter a nickname.", null);
-    if ("nickname".equals(type) && users.values().stream().anyMatch(u -> !u.left && u.nick.equalsIgnoreCase(text.trim())))
-      return fail("This nickname is taken.", null);
     return null;
   }
 
@@ -661,7 +656,7 @@ public class StubServer {
 
   Map<String, Object> prof(U u, U v) {
     boolean own = u == v;
-    String mcc = Arrays.stream(COUNTRIES).filter(c -> c[1].equals(u.calling)).map(c -> c[0]).findFirst().orElse(u.country);
+    String mcc = Arrays.stream(COUNTRIES).filter(c -> c[1].equals(u.calling.replace("+", ""))).map(c -> c[0]).findFirst().orElse(u.country);
     Map<String, List<String>> kw = new LinkedHashMap<>();
     List<?> cats = (List<?>) resourceKeywords();
     for (String key : u.keywords.split(","))
