@@ -3,6 +3,8 @@ package kr.co.dalrino.buddy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +26,14 @@ object Host {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    fun launch(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val cr = app.contentResolver
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        if (Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID) == null) Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "5eed0000c0ffee00")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
 
     /** Starts the manifest's launcher and follows each activity it starts; returns the one on top. */
     fun startProgram(): Activity {
