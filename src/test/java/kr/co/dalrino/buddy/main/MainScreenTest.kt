@@ -1,12 +1,26 @@
 package kr.co.dalrino.buddy.main
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.user.UserRepository
+import kr.co.dalrino.buddy.ui.editmyprofile.EditKeywordActivity
+import kr.co.dalrino.buddy.ui.editmyprofile.EditLocationActivity
+import kr.co.dalrino.buddy.ui.editmyprofile.EditMyProfileActivity
+import kr.co.dalrino.buddy.ui.filter.SearchActivity
 import kr.co.dalrino.buddy.ui.main.MainActivity
+import kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity
+import kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity
+import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
+import kr.co.dalrino.buddy.ui.profile.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,36 +31,35 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule val rule = StubServerRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    fun step(name: String, f: () -> Any?) = try { println("STEP $name: " + f()) } catch (e: Throwable) { println("STEP $name FAILED: $e"); e.printStackTrace(System.out) }
-
-    @Test fun explore() {
+    @Test fun mainListsTheMembersSwitchesTabsAndExitsOnTheSecondBack() {
         rule.signUp("ann"); rule.get<UserRepository>().updateStatus(37.5, 127.0).blockingFirst()
         rule.signUp("bob", "male"); rule.get<UserRepository>().updateStatus(37.6, 127.0).blockingFirst()
         rule.signUp("me")
-        val app = RuntimeEnvironment.getApplication()
         val a = Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        step("settle") { Host.settle(5000) }
-        step("fragments") { a.supportFragmentManager.fragments.map { it.javaClass.simpleName + " " + it.childFragmentManager.fragments } }
-        step("friends") { a.findViewById<RecyclerView>(R.id.rvFriend)?.adapter?.itemCount }
-        for (d in a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()) step("dialog") { d.javaClass.simpleName + " " + (d.dialog?.window?.decorView?.let { dump(it) }) }
-        step("feed") { a.findViewById<android.view.View>(R.id.clNavFeed)!!.performClick(); Host.settle(2000) }
-        step("chat") { a.findViewById<android.view.View>(R.id.clNavChat)!!.performClick(); Host.settle(2000) }
-        step("more") { a.findViewById<android.view.View>(R.id.clNavMore)!!.performClick(); Host.settle(2000) }
-        step("friend") { a.findViewById<android.view.View>(R.id.clNavFriend)!!.performClick(); Host.settle(2000) }
-        step("back") { a.onBackPressed(); ShadowToast.getTextOfLatestToast() + " " + a.isFinishing }
-        step("back2") { a.onBackPressed(); a.isFinishing }
-        val me = rule.signUp("me2"); val ann = rule.signUp("ann2")
-        for (c in listOf(kr.co.dalrino.buddy.ui.profile.ProfileActivity::class.java, kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity::class.java,
-            kr.co.dalrino.buddy.ui.editmyprofile.EditMyProfileActivity::class.java, kr.co.dalrino.buddy.ui.editmyprofile.EditLocationActivity::class.java,
-            kr.co.dalrino.buddy.ui.editmyprofile.EditKeywordActivity::class.java, kr.co.dalrino.buddy.ui.filter.SearchActivity::class.java,
-            kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity::class.java, kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity::class.java)) step(c.simpleName) {
-            rule.use(me)
-            val i = Intent(app, c).putExtra("INTENT_USER_INDEX", ann.index).putStringArrayListExtra("DATA", arrayListOf("http://x/a.png")).putExtra("POSITION", 0).putExtra("IDX", ann.index).putExtra("NICKNAME", "ann2")
-            val x = Host.launch(i); val n = Host.settle(3000)
-            "next=" + n + " dialogs=" + (x as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName } + " view=" + dump(x.window.decorView).take(600)
+        Host.settle(5000)
+        assertEquals(3, a.findViewById<RecyclerView>(R.id.rvFriend)!!.adapter!!.itemCount)
+        for (id in listOf(R.id.clNavFeed, R.id.clNavChat, R.id.clNavMore, R.id.clNavFriend)) {
+            a.findViewById<View>(id)!!.performClick(); Host.settle(1000)
+            assertTrue(a.findViewById<View>(id)!!.isActivated)
         }
+        a.onBackPressed()
+        assertEquals(a.getString(R.string.main_popup_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(a.isFinishing)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
     }
 
-    fun dump(v: android.view.View): String = if (v is android.view.ViewGroup) (0 until v.childCount).joinToString(",") { dump(v.getChildAt(it)) } else if (v is android.widget.TextView) "'" + v.text + "'" else ""
+    @Test fun profileScreensOpenForMembersWithoutPhotos() {
+        val me = rule.signUp("me2"); val ann = rule.signUp("ann2")
+        rule.use(me)
+        val i = Intent().putExtra("INTENT_USER_INDEX", ann.index).putStringArrayListExtra("DATA", arrayListOf("http://x/a.png")).putExtra("POSITION", 0).putExtra("IDX", ann.index)
+        val shown = listOf(ProfileActivity::class.java, MyProfileActivity::class.java, EditMyProfileActivity::class.java, EditLocationActivity::class.java,
+            EditKeywordActivity::class.java, SearchActivity::class.java, FriendSearchActivity::class.java, PhotoGalleryActivity::class.java)
+            .map { c -> Host.launch(Intent(i).setClass(app, c)).also { Host.settle(2000) } }
+        assertTrue(texts(shown[0].window.decorView).contains("ann2"))
+        assertTrue(texts(shown[1].window.decorView).contains("me2"))
+    }
 }
