@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.content.Intent
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +43,13 @@ object Host {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun launch(intent: Intent): Activity =
-        installProviders().let { Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() }
+    fun launch(intent: Intent): Activity {
+        installProviders()
+        val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
 
     /** Starts the manifest's launcher and follows each activity it starts; returns the one on top. */
     fun startProgram(): Activity {
