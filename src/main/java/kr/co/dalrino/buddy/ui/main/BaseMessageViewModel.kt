@@ -66,8 +66,8 @@ abstract class BaseMessageViewModel(
     val showSuccessReportToast = MutableLiveData<String>()
     val failureReport = MutableLiveData<String>()
     val showSaveChatPopup = MutableLiveData<ReportType>()
-    val showReportPopup = SingleLiveEvent<Void>()
-    val showBlockPopup = SingleLiveEvent<Void>()
+    val showReportPopup = SingleLiveEvent<Void?>()
+    val showBlockPopup = SingleLiveEvent<Void?>()
     val isSuccessDeleteRoom = SingleLiveEvent<Void>()
 
     /**

@@ -27,17 +27,17 @@ class FeedWriteViewModel(private val etcRepository: EtcRepository, private val u
     var isEnabledButton = MutableLiveData<Boolean>()
 
     private val inPhotoUris: MutableLiveData<ArrayList<Pair<Uri, Float>>> = MutableLiveData()
-    private val inFeedWriteSuccess = SingleLiveEvent<Void>()
+    private val inFeedWriteSuccess = SingleLiveEvent<Void?>()
     private val inFeedCost = MutableLiveData<Int>()
 
     val onPhotoUris: MutableLiveData<ArrayList<Pair<Uri, Float>>>
         get() = inPhotoUris
-    val onFeedWriteSuccess: SingleLiveEvent<Void>
+    val onFeedWriteSuccess: SingleLiveEvent<Void?>
         get() = inFeedWriteSuccess
     val onFeedCost: MutableLiveData<Int>
         get() = inFeedCost
 
-    var clickFeedWrite = SingleLiveEvent<Void>()
+    var clickFeedWrite = SingleLiveEvent<Void?>()
 
     init {
         updateEnabledButton(false)
