@@ -49,7 +49,7 @@ class FeedTest {
     private val fragment get() = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
     private val all get() = (fragment.binding.rvFeed.adapter as FeedAdapter).data.map { it.profile.nickname }
 
-    private var mine = listOf("ann", "bob", "carl")
+    private var mine = listOf("ann9", "bob9", "carl9")
     private val names get() = all.filter { it in mine }
 
     @Before fun device() {
@@ -89,49 +89,49 @@ class FeedTest {
     private fun started(click: () -> Unit): Intent { click(); return Host.settle()!! }
 
     @Test fun feedTabListsTranslatesOpensRefreshesAndBlocks() {
-        post("ann", "안녕하세요 반가워요")
-        val bob = post("bob", "hello from bob", photo = true)
-        val me = rule.signUp("me")
+        post("ann9", "안녕하세요 반가워요")
+        val bob = post("bob9", "hello from bob", photo = true)
+        val me = rule.signUp("me9")
         openFeedTab()
-        assertEquals(listOf("bob", "ann"), names)
+        assertEquals(listOf("bob9", "ann9"), names)
         val banner = fragment.binding.icFeedBanner.flAds
         assertEquals(View.VISIBLE, banner.visibility)
 
         val vm = fragment.binding.vm!!
         dailyPopup().requireView().findViewById<View>(R.id.tvNegative)!!.performClick()
 
-        row(all.indexOf("ann")).tvTranslateShow.performClick()
+        row(all.indexOf("ann9")).tvTranslateShow.performClick()
         Host.settle()
-        val ann = vm.onFeeds.value!!.single { it.profile.nickname == "ann" }.feed
-        assertTrue(ann.translateContent, ann.isTransShow && ann.translateContent!!.startsWith("[ko→"))
+        val annFeed = vm.onFeeds.value!!.single { it.profile.nickname == "ann9" }.feed
+        assertTrue(annFeed.translateContent, annFeed.isTransShow && annFeed.translateContent!!.startsWith("[ko→"))
 
-        val gallery = started { row(all.indexOf("bob")).imageView1.performClick() }
+        val gallery = started { row(all.indexOf("bob9")).imageView1.performClick() }
         assertEquals(PhotoGalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(1, gallery.getStringArrayListExtra("DATA")!!.size)
-        val profile = started { row(all.indexOf("bob")).container.performClick() }
+        val profile = started { row(all.indexOf("bob9")).container.performClick() }
         assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
         assertEquals(bob, profile.getIntExtra("INTENT_USER_INDEX", 0))
 
-        post("carl", "carl was here")
+        post("carl9", "carl was here")
         rule.use(me)
         val swipe = fragment.binding.swipeRefreshDefaultLayout
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         Host.settle()
-        assertEquals(listOf("carl", "bob", "ann"), names)
+        assertEquals(listOf("carl9", "bob9", "ann9"), names)
 
-        row(all.indexOf("bob")).ivMore.performClick()
+        row(all.indexOf("bob9")).ivMore.performClick()
         Host.settle(300)
         main.supportFragmentManager.fragments.filterIsInstance<MoreFeedDialogFragment>().single().requireView().findViewById<View>(R.id.tvBlock)!!.performClick()
         Host.settle()
-        dialog(main.getString(R.string.popup_block_format, "bob")).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
+        dialog(main.getString(R.string.popup_block_format, "bob9")).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
         Host.settle()
-        assertEquals(listOf("carl", "ann"), names)
+        assertEquals(listOf("carl9", "ann9"), names)
     }
 
     @Test fun writePostWithPhotoShowsItInTheList() {
-        mine = listOf("eve", "fay")
-        post("eve", "hello from eve")
-        rule.signUp("fay")
+        mine = listOf("eve9", "fay9")
+        post("eve9", "hello from eve")
+        rule.signUp("fay9")
         openFeedTab()
         val write = Host.launch(started { dailyPopup().requireView().findViewById<View>(R.id.tvPositive)!!.performClick() }) as FeedWriteActivity
         val text = write.findViewById<android.widget.EditText>(R.id.etContent)!!
@@ -160,7 +160,7 @@ class FeedTest {
         Host.settle()
         button.performClick()
         Host.settle()
-        assertEquals(listOf("fay", "eve"), names)
-        assertEquals(1, (fragment.binding.rvFeed.adapter as FeedAdapter).data.single { it.profile.nickname == "fay" }.feed.photos.size)
+        assertEquals(listOf("fay9", "eve9"), names)
+        assertEquals(1, (fragment.binding.rvFeed.adapter as FeedAdapter).data.single { it.profile.nickname == "fay9" }.feed.photos.size)
     }
 }
