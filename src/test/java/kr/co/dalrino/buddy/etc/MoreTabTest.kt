@@ -27,18 +27,18 @@ class MoreTabTest {
     @get:Rule val rule = StubServerRule()
 
     @Test fun moreTabShowsTheMemberAndOpensItsScreens() {
-        val me = rule.signUp("morty")
+        val me = rule.signUp(Screens.name("morty"))
         val etc = Screens.moreTab()
         val v = etc.requireView()
-        fun click(id: Int): Intent? = v.findViewById<View>(id).performClick().let { Host.settle() }
-        assertEquals("morty", v.findViewById<TextView>(R.id.tvNickName).text.toString())
-        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.ivNoticeBadge).visibility)
+        fun click(id: Int): Intent? = v.requireViewById<View>(id).performClick().let { Host.settle() }
+        assertEquals(me.profile!!.nickname, v.requireViewById<TextView>(R.id.tvNickName).text.toString())
+        assertEquals(View.VISIBLE, v.requireViewById<View>(R.id.ivNoticeBadge).visibility)
         assertEquals(VIPStoreActivity::class.java.name, click(R.id.clVip)!!.component!!.className)
         assertEquals(WebActivity::class.java.name, click(R.id.isvSuggest)!!.component!!.className)
         assertEquals("market://details?id=" + etc.requireContext().packageName, click(R.id.isvReview)!!.dataString)
         DataBindingUtil.getBinding<FragmentEtcBinding>(v)!!.vm!!.onClickUserIndex(me.index)
         Host.settle(300)
-        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("${me.index}", clip.getItemAt(0).text.toString())
         val out = click(R.id.tvLogout)!!
         assertEquals(AgreementActivity::class.java.name, out.component!!.className)
@@ -47,10 +47,10 @@ class MoreTabTest {
     }
 
     @Test fun attendanceAfterTheAdGivesPointsOnceADay() {
-        rule.signUp("ann")
+        rule.signUp(Screens.name("ann"))
         val etc = Screens.moreTab()
         val a = etc.requireActivity()
-        val attend = etc.requireView().findViewById<View>(R.id.clAttendance)
+        val attend = etc.requireView().requireViewById<View>(R.id.clAttendance)
         attend.performClick()
         Host.settle(1000)
         assertTrue(Screens.message(a), Screens.message(a).contains("10"))

@@ -22,19 +22,19 @@ class NoticeTest {
     @get:Rule val rule = StubServerRule()
 
     @Test fun noticesListNewestFirstAndOpenedOnesAreMarkedRead() {
-        rule.signUp("nia")
+        rule.signUp(Screens.name("nia"))
         val etc = Screens.moreTab()
         DataBindingUtil.getBinding<FragmentEtcBinding>(etc.requireView())!!.vm!!.onNoticeClick()
         val n = Screens.next(NoticeActivity::class.java)
         Host.settle(1000)
-        val list = n.findViewById<ExpandableListView>(R.id.listView)
+        val list = n.requireViewById<ExpandableListView>(R.id.listView)
         assertEquals(3, list.expandableListAdapter.groupCount)
         assertEquals("Safety", (list.expandableListAdapter.getGroup(0) as kr.co.dalrino.buddy.models.Notice).title)
         assertFalse(PreferenceUtils.getBoolean("PREF_SHOW_NOTICE_BADGE", true))
         list.expandGroup(1)
         Host.settle(500)
         val row = list.expandableListAdapter.getChildView(1, 0, true, null, list)
-        assertEquals("Attend every day to earn points.", row.findViewById<TextView>(R.id.tvContents).text.toString())
+        assertEquals("Attend every day to earn points.", row.requireViewById<TextView>(R.id.tvContents).text.toString())
         Host.settle(500)
         assertEquals(setOf(2), PreferenceUtils.getHashSet("READ_NOTICE"))
     }

@@ -2,12 +2,14 @@ package kr.co.dalrino.buddy.etc
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.ui.main.MainActivity
@@ -17,10 +19,21 @@ import org.robolectric.RuntimeEnvironment
 
 /** The more tab as a signed-up member reaches it, and the popups of its screens. */
 object Screens {
+    private var n = 0
+
+    /** A nickname no other test has taken on the shared server. */
+    fun name(p: String) = "etc$p${++n}"
+
     fun moreTab(): EtcFragment {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        Host.settle(300)
+        // Crashlytics ends the JVM on any uncaught exception (Firebase sessions fail to bind their service here): log them instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
         val main = Host.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
         Host.settle(1000)
-        main.findViewById<View>(R.id.clNavMore).performClick()
+        main.requireViewById<View>(R.id.clNavMore).performClick()
         Host.settle(1000)
         return main.supportFragmentManager.fragments.filterIsInstance<EtcFragment>().single()
     }
@@ -40,14 +53,14 @@ object Screens {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { texts(g.getChildAt(it)) } } ?: ""
 
     fun press(a: FragmentActivity, id: Int = R.id.tvPositive) {
-        popup(a).requireView().findViewById<View>(id).performClick()
+        popup(a).requireView().requireViewById<View>(id).performClick()
         Host.settle(500)
     }
 
     /** Picks [item] in the open list popup and confirms. */
     fun pick(a: FragmentActivity, item: String) {
-        val rv = popup(a).requireView().findViewById<RecyclerView>(R.id.rvCountry)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text == item }
+        val rv = popup(a).requireView().requireViewById<RecyclerView>(R.id.rvCountry)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.tvName).text == item }
             .let { it.findViewById<View>(R.id.container) ?: it }.performClick()
         press(a)
     }

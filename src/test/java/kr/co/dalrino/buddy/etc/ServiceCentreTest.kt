@@ -35,16 +35,16 @@ class ServiceCentreTest {
     @get:Rule val rule = StubServerRule()
 
     private fun service(): ServiceActivity {
-        rule.signUp("sue")
+        rule.signUp(Screens.name("sue"))
         DataBindingUtil.getBinding<FragmentEtcBinding>(Screens.moreTab().requireView())!!.vm!!.onServiceClick()
         return Screens.next(ServiceActivity::class.java)
     }
 
-    private fun faqs(a: Activity) = a.findViewById<ExpandableListView>(R.id.elvFaq).expandableListAdapter.let { f -> (0 until f.groupCount).map { f.getGroup(it) } }
+    private fun faqs(a: Activity) = a.requireViewById<ExpandableListView>(R.id.elvFaq).expandableListAdapter.let { f -> (0 until f.groupCount).map { f.getGroup(it) } }
 
     @Test fun serviceCentreOpensPoliciesAndBusinessInformation() {
         val s = service()
-        s.findViewById<View>(R.id.isvBusiness).performClick()
+        s.requireViewById<View>(R.id.isvBusiness).performClick()
         Screens.next(BusinessActivity::class.java)
         s.viewModel.onTermClick()
         val t = Screens.next(TermActivity::class.java)
@@ -59,40 +59,40 @@ class ServiceCentreTest {
         val f = Screens.next(FAQActivity::class.java)
         Host.settle(1000)
         assertEquals(4, faqs(f).size)
-        val tags = f.findViewById<TagFlowLayout>(R.id.tflCategory)
+        val tags = f.requireViewById<TagFlowLayout>(R.id.tflCategory)
         assertEquals(4, tags.childCount)
         tags.getChildAt(1).performClick()
         Host.settle(500)
         assertEquals(listOf("How do I change my number?", "How do I leave?"), faqs(f))
-        f.findViewById<View>(R.id.tvSearch).performClick()
+        f.requireViewById<View>(R.id.tvSearch).performClick()
         val s = Screens.next(FAQSearchActivity::class.java)
-        s.findViewById<EditText>(R.id.etSearch).setText("points")
+        s.requireViewById<EditText>(R.id.etSearch).setText("points")
         Thread.sleep(600)
         Host.settle(500)
         assertEquals(2, faqs(s).size)
-        assertTrue(s.findViewById<TextView>(R.id.tvSearchResult).text.contains("2"))
+        assertTrue(s.requireViewById<TextView>(R.id.tvSearchResult).text.contains("2"))
     }
 
     @Test fun anEmptyInquiryIsRefusedAndAFilledOneIsSent() {
         service().viewModel.onFaqClick()
-        Screens.next(FAQActivity::class.java).findViewById<View>(R.id.clInquiry).performClick()
+        Screens.next(FAQActivity::class.java).requireViewById<View>(R.id.clInquiry).performClick()
         val q = Screens.next(InquiryActivity::class.java)
-        val send = q.findViewById<View>(R.id.button)
+        val send = q.requireViewById<View>(R.id.button)
         send.performClick()
         Host.settle(500)
         assertTrue(Screens.message(q).contains(q.getString(R.string.inquiry_error_category)))
         Screens.press(q)
         shadowOf(q.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        q.findViewById<View>(R.id.btAddPhoto).performClick()
+        q.requireViewById<View>(R.id.btAddPhoto).performClick()
         Host.settle(300)
-        Screens.popup(q).requireView().findViewById<View>(R.id.tvAlbum).performClick()
+        Screens.popup(q).requireView().requireViewById<View>(R.id.tvAlbum).performClick()
         assertEquals(Intent.ACTION_PICK, Host.settle()!!.action)
-        q.findViewById<View>(R.id.tvCategory).performClick()
+        q.requireViewById<View>(R.id.tvCategory).performClick()
         Host.settle(300)
         Screens.pick(q, q.getString(R.string.inquiry_category_account))
-        q.findViewById<EditText>(R.id.etContent).setText("My points did not arrive.")
-        q.findViewById<EditText>(R.id.etEmail).setText("sue@example.com")
-        q.findViewById<CheckBox>(R.id.cbMarketing).isChecked = true
+        q.requireViewById<EditText>(R.id.etContent).setText("My points did not arrive.")
+        q.requireViewById<EditText>(R.id.etEmail).setText("sue@example.com")
+        q.requireViewById<CheckBox>(R.id.cbMarketing).isChecked = true
         send.performClick()
         Host.settle(1500)
         assertTrue(Screens.message(q).contains(q.getString(R.string.inquiry_complete)))

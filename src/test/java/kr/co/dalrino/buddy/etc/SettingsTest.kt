@@ -27,41 +27,41 @@ class SettingsTest {
     @get:Rule val rule = StubServerRule()
 
     private fun settings(): SettingsActivity {
-        Screens.moreTab().requireView().findViewById<View>(R.id.ivSetting).performClick()
+        Screens.moreTab().requireView().requireViewById<View>(R.id.ivSetting).performClick()
         return Screens.next(SettingsActivity::class.java).also { Host.settle(1000) }
     }
 
     @Test fun settingsChangeSwitchesUnitsThemesLanguageAndRoutes() {
-        rule.signUp("sam")
+        rule.signUp(Screens.name("sam"))
         val s = settings()
         val users = rule.get<UserRepository>()
-        s.findViewById<ItemSwitchView>(R.id.itemPreviewPush).switchCompat.performClick()
+        s.requireViewById<ItemSwitchView>(R.id.itemPreviewPush).switchCompat.performClick()
         Host.settle(1500)
         assertFalse(users.getNotificationInfo().blockingFirst().data!!.previewPush)
         assertFalse(PreferenceUtils.getBoolean("PREF_PREVIEW_PUSH", true))
-        s.findViewById<ItemSwitchView>(R.id.itemMarketingAgree).switchCompat.performClick()
+        s.requireViewById<ItemSwitchView>(R.id.itemMarketingAgree).switchCompat.performClick()
         Host.settle(1500)
         assertTrue(PreferenceUtils.getBoolean("PREF_AGREED_MARKETING", false))
-        s.findViewById<View>(R.id.isvDistanceUnit).performClick()
+        s.requireViewById<View>(R.id.isvDistanceUnit).performClick()
         Host.settle(500)
         Screens.pick(s, "mi")
         assertEquals("mi", PreferenceUtils.getString("PREF_DISTANCE_UNIT", ""))
-        s.findViewById<View>(R.id.isvTheme).performClick()
+        s.requireViewById<View>(R.id.isvTheme).performClick()
         Host.settle(500)
         Screens.pick(s, s.getString(R.string.theme_type_dark))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        s.findViewById<View>(R.id.isvTranslate).performClick()
+        s.requireViewById<View>(R.id.isvTranslate).performClick()
         Host.settle(500)
         Screens.pick(s, "Japanese")
         assertEquals("JA", PreferenceUtils.getString("PREF_TRANSLATE_LANGUAGE", ""))
-        s.findViewById<View>(R.id.isvChatTheme).performClick()
+        s.requireViewById<View>(R.id.isvChatTheme).performClick()
         assertEquals(VIPStoreActivity::class.java.name, Host.settle()!!.component!!.className)
         s.viewModel.onChangeNumberClick()
         assertEquals(SmsActivity::class.java.name, Host.settle()!!.component!!.className)
     }
 
     @Test fun leavingGivesAReasonAndEndsTheAccount() {
-        rule.signUp("lee")
+        rule.signUp(Screens.name("lee"))
         val s = settings()
         s.viewModel.onLeaveClick()
         Host.settle(500)
@@ -73,16 +73,16 @@ class SettingsTest {
     }
 
     @Test fun blockedFriendsAreListedAndUnblockedOneThenAll() {
-        val others = listOf("b1", "b2", "b3").map { rule.signUp(it) }
-        rule.signUp("me")
+        val others = listOf("b1", "b2", "b3").map { rule.signUp(Screens.name(it)) }
+        rule.signUp(Screens.name("me"))
         val users = rule.get<UserRepository>()
         others.forEach { users.block(it.index).blockingFirst() }
         settings().viewModel.onBlockFriendClick()
         val b = Screens.next(BlockFriendsActivity::class.java)
         Host.settle(1000)
-        val rv = b.findViewById<RecyclerView>(R.id.rvChat)
+        val rv = b.requireViewById<RecyclerView>(R.id.rvChat)
         assertEquals(3, rv.adapter!!.itemCount)
-        rv.getChildAt(0).findViewById<View>(R.id.tvUnBlock).performClick()
+        rv.getChildAt(0).requireViewById<View>(R.id.tvUnBlock).performClick()
         Host.settle(500)
         Screens.press(b)
         Host.settle(500)
