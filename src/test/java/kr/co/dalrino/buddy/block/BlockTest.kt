@@ -34,7 +34,7 @@ class BlockTest {
         rule.server.setState(rule.signUp("benched").index, "blocked")
         BlockedActivity.startActivity(Host.launch(Intent(app, WebActivity::class.java)), Block(1L, 1L, 0))
         val a = Host.launch(shadowOf(app).nextStartedActivity) as BlockedActivity
-        a.findViewById<View>(R.id.tvEnd).performClick()
+        a.requireViewById<View>(R.id.tvEnd).performClick()
         Host.settle(300)
         a.pick(a.resources.getStringArray(R.array.leave_reason).size - 1)
         a.press("SelectedDialogFragment")

@@ -11,21 +11,21 @@ import kr.co.dalrino.buddy.R
 /** The popup the screen shows last under [tag] (PopupUtils names a popup after its class). */
 fun FragmentActivity.popup(tag: String = "DefaultDialogFragment") = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
-fun FragmentActivity.popupText() = popup().requireView().findViewById<TextView>(R.id.tvMessage).text.toString()
+fun FragmentActivity.popupText() = popup().requireView().requireViewById<TextView>(R.id.tvMessage).text.toString()
 
 fun FragmentActivity.press(tag: String = "DefaultDialogFragment") {
-    popup(tag).requireView().findViewById<View>(R.id.tvPositive).performClick()
+    popup(tag).requireView().requireViewById<View>(R.id.tvPositive).performClick()
     Host.settle(300)
 }
 
-fun FragmentActivity.type(tag: String, text: String) = popup(tag).requireView().findViewById<TextView>(R.id.etMessage).setText(text)
+fun FragmentActivity.type(tag: String, text: String) = popup(tag).requireView().requireViewById<TextView>(R.id.etMessage).setText(text)
 
 /** Taps row [index] of the list popup, as the user does. */
 fun FragmentActivity.pick(index: Int) {
-    val a = popup("SelectedDialogFragment").requireView().findViewById<RecyclerView>(R.id.rvCountry).adapter!!
+    val a = popup("SelectedDialogFragment").requireView().requireViewById<RecyclerView>(R.id.rvCountry).adapter!!
     @Suppress("UNCHECKED_CAST")
     val ad = a as RecyclerView.Adapter<RecyclerView.ViewHolder>
     val vh = ad.createViewHolder(popup("SelectedDialogFragment").requireView() as android.view.ViewGroup, ad.getItemViewType(index))
     ad.bindViewHolder(vh, index)
-    vh.itemView.findViewById<View>(R.id.container).performClick()
+    vh.itemView.requireViewById<View>(R.id.container).performClick()
 }

@@ -74,7 +74,7 @@ class SmsTest {
         s.binding.etCallCode.setText("kor")
         Host.settle(5000)
         assertEquals(1, s.binding.rvMain.adapter!!.itemCount)
-        s.binding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        s.binding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.container).performClick()
         shadowOf(a).receiveResult(pick, shadowOf(s).resultCode, shadowOf(s).resultIntent)
         a.request("5550200")
         assertEquals(MainActivity::class.java.name, a.enter(StubServer.lastCode)!!.component!!.className)
