@@ -15,6 +15,7 @@ import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.etc.EtcFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 
 /** The more tab as a signed-up member reaches it, and the popups of its screens. */
@@ -57,10 +58,22 @@ object Screens {
         Host.settle(500)
     }
 
+    /** Waits for [done] while the app runs. */
+    fun until(done: () -> Boolean) {
+        repeat(50) { if (!done()) Host.settle(100) }
+        assertTrue(done())
+    }
+
+    /** The rows of [rv], laid out. */
+    fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 2400)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
     /** Picks [item] in the open list popup and confirms. */
     fun pick(a: FragmentActivity, item: String) {
-        val rv = popup(a).requireView().requireViewById<RecyclerView>(R.id.rvCountry)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.tvName).text == item }
+        rows(popup(a).requireView().requireViewById(R.id.rvCountry)).first { it.requireViewById<TextView>(R.id.tvName).text == item }
             .let { it.findViewById<View>(R.id.container) ?: it }.performClick()
         press(a)
     }

@@ -15,7 +15,6 @@ import kr.co.dalrino.buddy.ui.main.etc.settings.SettingsActivity
 import kr.co.dalrino.buddy.ui.sms.SmsActivity
 import kr.co.dalrino.buddy.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,13 +34,13 @@ class SettingsTest {
         rule.signUp(Screens.name("sam"))
         val s = settings()
         val users = rule.get<UserRepository>()
-        s.requireViewById<ItemSwitchView>(R.id.itemPreviewPush).switchCompat.performClick()
-        Host.settle(1500)
-        assertFalse(users.getNotificationInfo().blockingFirst().data!!.previewPush)
-        assertFalse(PreferenceUtils.getBoolean("PREF_PREVIEW_PUSH", true))
+        val preview = s.requireViewById<ItemSwitchView>(R.id.itemPreviewPush).switchCompat
+        val on = !preview.isChecked
+        preview.performClick()
+        Screens.until { PreferenceUtils.getBoolean("PREF_PREVIEW_PUSH", !on) == on }
+        assertEquals(on, users.getNotificationInfo().blockingFirst().data!!.previewPush)
         s.requireViewById<ItemSwitchView>(R.id.itemMarketingAgree).switchCompat.performClick()
-        Host.settle(1500)
-        assertTrue(PreferenceUtils.getBoolean("PREF_AGREED_MARKETING", false))
+        Screens.until { PreferenceUtils.getBoolean("PREF_AGREED_MARKETING", false) }
         s.requireViewById<View>(R.id.isvDistanceUnit).performClick()
         Host.settle(500)
         Screens.pick(s, "mi")
@@ -81,8 +80,8 @@ class SettingsTest {
         val b = Screens.next(BlockFriendsActivity::class.java)
         Host.settle(1000)
         val rv = b.requireViewById<RecyclerView>(R.id.rvChat)
-        assertEquals(3, rv.adapter!!.itemCount)
-        rv.getChildAt(0).requireViewById<View>(R.id.tvUnBlock).performClick()
+        assertEquals(3, Screens.rows(rv).size)
+        Screens.rows(rv)[0].requireViewById<View>(R.id.tvUnBlock).performClick()
         Host.settle(500)
         Screens.press(b)
         Host.settle(500)

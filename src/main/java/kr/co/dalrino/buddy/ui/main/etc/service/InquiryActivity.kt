@@ -278,7 +278,7 @@ class InquiryActivity : BaseAppActivity<ActivityInquiryBinding, InquiryViewModel
     }
 
     // 카테고리 팝업
-    private fun showCategory(category: EnumApp.InquiryCategory) {
+    private fun showCategory(category: EnumApp.InquiryCategory?) {
         // The position of each label in this array is the index that getSelectIndex returns and
         // getCategory receives.
         val categoryList = arrayOf(
