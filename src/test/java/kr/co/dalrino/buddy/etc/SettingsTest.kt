@@ -45,10 +45,6 @@ class SettingsTest {
         Host.settle(500)
         Screens.pick(s, "mi")
         assertEquals("mi", PreferenceUtils.getString("PREF_DISTANCE_UNIT", ""))
-        s.requireViewById<View>(R.id.isvTheme).performClick()
-        Host.settle(500)
-        Screens.pick(s, s.getString(R.string.theme_type_dark))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         s.requireViewById<View>(R.id.isvTranslate).performClick()
         Host.settle(500)
         Screens.pick(s, "Japanese")
@@ -57,6 +53,10 @@ class SettingsTest {
         assertEquals(VIPStoreActivity::class.java.name, Host.settle()!!.component!!.className)
         s.viewModel.onChangeNumberClick()
         assertEquals(SmsActivity::class.java.name, Host.settle()!!.component!!.className)
+        s.requireViewById<View>(R.id.isvTheme).performClick()
+        Host.settle(500)
+        Screens.pick(s, s.getString(R.string.theme_type_dark))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test fun leavingGivesAReasonAndEndsTheAccount() {
@@ -89,6 +89,7 @@ class SettingsTest {
         assertEquals(2, rv.adapter!!.itemCount)
         Screens.press(b)
         b.onLeftClick()
+        Host.settle(300)
         Screens.press(b)
         assertEquals(0, users.getUserBlocks().blockingFirst().data!!.size)
         assertEquals(0, rv.adapter!!.itemCount)
