@@ -32,13 +32,12 @@ import org.robolectric.RobolectricTestRunner
 class StoreTest {
     @get:Rule val rule = StubServerRule()
 
-    /** Signs up, starts the program and opens the More tab; [open] clicks one of its entries. */
+    /** [open] clicks an entry of the More tab. */
     private fun start(): MainActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         rule.signUp("buyer${n++}")
-        var top = Host.startProgram()
-        while (top !is MainActivity) top = Host.launch(Host.settle(20_000) ?: error("${top.javaClass} ${(top as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName + it.arguments }}"))
-        return top
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app)
+        return (Host.launch(android.content.Intent(app, MainActivity::class.java)) as MainActivity).also { Host.settle(1000) }
     }
 
     private fun await(done: () -> Boolean) {
