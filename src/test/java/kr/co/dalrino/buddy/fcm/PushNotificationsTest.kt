@@ -20,6 +20,7 @@ import kr.co.dalrino.buddy.ui.main.chat.ChatDetailActivity
 import kr.co.dalrino.buddy.utils.ChatRoomUtils
 import kr.co.dalrino.buddy.stub.StubServer
 import kr.co.dalrino.buddy.utils.PreferenceUtils
+import kr.co.dalrino.buddy.utils.UserUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,6 +55,8 @@ class PushNotificationsTest {
     }
 
     @Before fun pushOn() {
+        // Crashlytics ends the VM on an uncaught exception when no default handler is set
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         FirebaseApp.initializeApp(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d7a1e4b38")
         PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", true)
@@ -97,7 +100,7 @@ class PushNotificationsTest {
         users.getCertificationCode(phone + ("recaptchaToken" to "")).blockingFirst()
         val join = users.join(phone + mapOf("code" to StubServer.lastCode, "nickname" to "infoKim", "gender" to "female", "year" to 1995,
             "country" to "KR", "area" to 1)).blockingFirst().data
-        rule.use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data)
+        UserUtils.setProfile(rule.use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data).profile!!)
         val day = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         PreferenceUtils.putString("SIGNUP_DATE", day.format(Date(System.currentTimeMillis() - 340 * 86_400_000L)))
         Robolectric.buildActivity(MainActivity::class.java).setup()
