@@ -7,9 +7,11 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import kr.co.dalrino.buddy.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Modifier
@@ -17,6 +19,8 @@ import java.lang.reflect.Modifier
 /** Every layout the binder mapper knows inflates through DataBindingUtil with each view field of its binding set. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
+    @After fun stop() = stopKoin()
+
     @Test
     fun everyMappedLayoutBindsAllItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

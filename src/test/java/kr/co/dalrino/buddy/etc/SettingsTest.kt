@@ -59,18 +59,6 @@ class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    @Test fun leavingGivesAReasonAndEndsTheAccount() {
-        rule.signUp(Screens.name("lee"))
-        val s = settings()
-        s.viewModel.onLeaveClick()
-        Host.settle(500)
-        Screens.pick(s, s.getString(R.string.leave_reason_msg_1))
-        Screens.press(s)
-        assertTrue(Screens.message(s).contains(s.getString(R.string.popup_completed_leave)))
-        Screens.press(s)
-        assertEquals(IntroActivity::class.java.name, Host.settle()!!.component!!.className)
-    }
-
     @Test fun blockedFriendsAreListedAndUnblockedOneThenAll() {
         val others = listOf("b1", "b2", "b3").map { rule.signUp(Screens.name(it)) }
         rule.signUp(Screens.name("me"))

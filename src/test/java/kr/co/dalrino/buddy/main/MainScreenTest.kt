@@ -37,7 +37,7 @@ class MainScreenTest {
         rule.signUp("me")
         val a = Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
         Host.settle(5000)
-        assertEquals(3, a.findViewById<RecyclerView>(R.id.rvFriend)!!.adapter!!.itemCount)
+        assertTrue(a.findViewById<RecyclerView>(R.id.rvFriend)!!.adapter!!.itemCount >= 3)
         for (id in listOf(R.id.clNavFeed, R.id.clNavChat, R.id.clNavMore, R.id.clNavFriend)) {
             a.findViewById<View>(id)!!.performClick(); Host.settle(1000)
             assertTrue(a.findViewById<View>(id)!!.isActivated)

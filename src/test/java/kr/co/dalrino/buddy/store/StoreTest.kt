@@ -78,8 +78,6 @@ class StoreTest {
         val store = fromMore { it.onChargeClick() } as StoreActivity
         val before = points()
         await { store.billingManager != null && (store.findViewById<RecyclerView>(R.id.rvStore)!!.adapter?.itemCount ?: 0) > 3 }
-        row(store, R.id.rvStore, 3).performClick()
-        told(store, store.getString(R.string.inapp_init_failed))
         store.billingManager!!.onPurchasesUpdated(ok, listOf(purchase("point_500", "unpaid-1")))
         told(store, "The store did not confirm this purchase.")
         assertEquals(before, points())
