@@ -42,12 +42,17 @@ object Host {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun launch(intent: Intent): Activity {
+    /** What a device has before the app runs: its id, the providers, Firebase; uncaught errors are printed (Crashlytics would end the JVM). */
+    fun device() {
         installProviders()
         val app = RuntimeEnvironment.getApplication()
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity {
+        device()
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 

@@ -2,14 +2,12 @@ package kr.co.dalrino.buddy.etc
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.ui.main.MainActivity
@@ -26,12 +24,8 @@ object Screens {
     fun name(p: String) = "etc$p${++n}"
 
     fun moreTab(): EtcFragment {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        Host.device()
         Host.settle(300)
-        // Crashlytics ends the JVM on any uncaught exception (Firebase sessions fail to bind their service here): log them instead.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
         val main = Host.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
         Host.settle(1000)
         main.requireViewById<View>(R.id.clNavMore).performClick()

@@ -1,11 +1,10 @@
 package kr.co.dalrino.buddy.fcm
 
+import kr.co.dalrino.buddy.Host
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
 import kr.co.dalrino.buddy.R
@@ -55,10 +54,7 @@ class PushNotificationsTest {
     }
 
     @Before fun pushOn() {
-        // Crashlytics ends the VM on an uncaught exception when no default handler is set
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        FirebaseApp.initializeApp(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d7a1e4b38")
+        Host.device()
         PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", true)
     }
 

@@ -5,12 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.canhub.cropper.CropImage
-import com.google.firebase.FirebaseApp
 import java.io.File
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
@@ -53,10 +51,7 @@ class FeedTest {
     private val names get() = all.filter { it in mine }
 
     @Before fun device() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        // Firebase's session service has no binder under Robolectric: its background error must not end the run.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        FirebaseApp.initializeApp(app)
+        Host.device()
     }
 
     private fun post(nick: String, text: String, photo: Boolean = false): Int {

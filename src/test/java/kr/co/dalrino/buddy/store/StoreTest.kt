@@ -36,7 +36,6 @@ class StoreTest {
     private fun start(): MainActivity {
         rule.signUp("buyer${n++}")
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app)
         return (Host.launch(android.content.Intent(app, MainActivity::class.java)) as MainActivity).also { Host.settle(1000) }
     }
 
