@@ -241,7 +241,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
                     false,
                     profile,
                     profile.nickname,
-                    profile.photos?.first()?.small,
+                    profile.photos?.firstOrNull()?.small,
                     EnumApp.MoreViewType.Profile
                 )
             }
