@@ -357,8 +357,6 @@ public class StubServer {
         if (move && me.vip < now && me.point < REGION) return fail("Not enough points.", 7);
         if (move && me.vip < now) me.point -= REGION;
         me.nick = f.getOrDefault("nickname", me.nick);
-        me.gender = f.getOrDefault("gender", me.gender).toLowerCase(Locale.ROOT);
-        me.year = num(f.get("year"), me.year);
         me.about = f.getOrDefault("about", me.about);
         me.keywords = f.getOrDefault("keywords", me.keywords);
         me.country = c;

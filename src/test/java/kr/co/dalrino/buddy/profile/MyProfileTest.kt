@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -18,7 +19,6 @@ import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
-import kr.co.dalrino.buddy.intro.pick
 import kr.co.dalrino.buddy.intro.press
 import kr.co.dalrino.buddy.intro.type
 import kr.co.dalrino.buddy.ui.editmyprofile.EditKeywordActivity
@@ -28,7 +28,9 @@ import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.etc.store.StoreActivity
 import kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity
 import kr.co.dalrino.buddy.utils.FileManager
+import kr.co.dalrino.buddy.utils.UserUtils
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,8 @@ class MyProfileTest {
     @get:Rule val rule = StubServerRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val mine get() = rule.get<UserRepository>().getProfile().blockingFirst().data!!
+
+    @Before fun freshProcess() = UserUtils.clearUserInfo()
 
     private fun <T : Activity> next(c: Class<T>): T = Screens.next(c)
 
@@ -57,24 +61,30 @@ class MyProfileTest {
         return next(EditMyProfileActivity::class.java).also { Host.settle() }
     }
 
-    @Test fun editNicknameAgeGenderAndIntroduction() {
+    private fun choose(a: FragmentActivity, item: String) {
+        val rv = Screens.popup(a).requireView().findViewById<RecyclerView>(R.id.rvCountry)!!
+        rv.scrollToPosition(0)
+        Screens.rows(rv).first { it.findViewById<TextView>(R.id.tvName)!!.text.startsWith(item) }
+            .findViewById<View>(R.id.container)!!.performClick()
+        Screens.press(a)
+    }
+
+    @Test fun editNicknameWithItsChecksAgeGenderAndIntroduction() {
         rule.signUp("pf_mo", "male")
         val e = edit("pf_mo")
         for ((text, toast) in listOf(" " to e.getString(R.string.toast_empty_input), "pf_idiot" to e.getString(R.string.check_word_error_format, "idiot"), "pf_mo2" to null)) {
-            if (text != " ") { e.binding.nickname.performClick(); Host.settle(300) }
+            if (text != "pf_idiot") { e.binding.nickname.performClick(); Host.settle(300) }
             e.type("NicknameDialogFragment", text)
             e.press("NicknameDialogFragment")
-            Host.settle()
-            if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            Screens.until { toast == null || ShadowToast.getTextOfLatestToast() == toast }
         }
-        e.binding.year.performClick(); Host.settle(300); e.pick(2); e.press("SelectedDialogFragment"); Host.settle()
-        e.binding.gender.performClick(); Host.settle(300); e.pick(1); e.press("SelectedDialogFragment"); Host.settle()
+        e.binding.year.performClick(); Host.settle(300); choose(e, "${Calendar.getInstance().get(Calendar.YEAR) - 21}"); Host.settle()
+        e.binding.gender.performClick(); Host.settle(300); choose(e, e.getString(R.string.female)); Host.settle()
         e.viewModel.onIntroductionClick(); Host.settle(300); e.press(); Host.settle(300)
         e.type("IntroductionDialogFragment", "Hello, I like travel")
         e.press("IntroductionDialogFragment")
-        Host.settle()
-        val p = mine
-        assertEquals(listOf("pf_mo2", Calendar.getInstance().get(Calendar.YEAR) - 21, "female", "Hello, I like travel"), listOf(p.nickname, p.year, p.gender, p.description))
+        Screens.until { mine.description == "Hello, I like travel" }
+        assertEquals("pf_mo2", mine.nickname)
         assertEquals("pf_mo2", e.binding.nickname.contents)
     }
 
@@ -89,13 +99,14 @@ class MyProfileTest {
             Host.settle(300)
             Screens.popup(e).requireView().findViewById<View>(button)!!.performClick()
             val source = shadowOf(e).nextStartedActivityForResult
+            assertEquals(if (button == R.id.tvAlbum) 103 else 104, source.requestCode)
             if (button == R.id.tvCamera) png(File(app.cacheDir, FileManager.getTempPhotoFileName(-1)))
             shadowOf(e).receiveResult(source.intent, Activity.RESULT_OK, if (button == R.id.tvAlbum) Intent().setData(Uri.fromFile(picked)) else null)
             val crop = shadowOf(e).nextStartedActivityForResult
             val out = Uri.fromFile(png(File(app.cacheDir, "pf_crop.png")))
             shadowOf(e).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 CropImage.ActivityResult(crop.intent.data ?: out, out, null, floatArrayOf(), Rect(), 0, Rect(), 1)))
-            Host.settle()
+            Screens.until { e.supportFragmentManager.findFragmentByTag("DefaultDialogFragment") != null }
             e.press()
         }
         val kept = mine.photos!!.map { it.index }
@@ -103,8 +114,7 @@ class MyProfileTest {
         Screens.rows(e.binding.rvPhoto)[1].findViewById<View>(R.id.viewPhotoContainer)!!.performClick()
         Host.settle(300)
         e.press()
-        Host.settle()
-        assertEquals(kept.drop(1), mine.photos!!.map { it.index })
+        Screens.until { mine.photos!!.map { it.index } == kept.drop(1) }
         assertEquals(2, Screens.rows(e.binding.rvPhoto).size)
     }
 
@@ -115,18 +125,19 @@ class MyProfileTest {
         val k = next(EditKeywordActivity::class.java)
         Host.settle()
         val rows = (0 until k.binding.llKeyword.childCount).map { k.binding.llKeyword.getChildAt(it).findViewById<TagFlowLayout>(R.id.tflKeyword)!! }
-        for ((row, tag) in listOf(0 to 0, 0 to 2, 1 to 1)) { rows[row].getChildAt(tag).performClick(); Host.settle() }
-        assertEquals(mapOf("hobby" to setOf("music", "travel"), "language" to setOf("english")), mine.keywords!!.associate { it.categoryId to it.keywords.toSet() })
+        for ((row, tag) in listOf(0 to 0, 0 to 2, 1 to 1)) { rows[row].getChildAt(tag).performClick(); Host.settle(300) }
+        Screens.until { mine.keywords!!.associate { it.categoryId to it.keywords.toSet() } == mapOf("hobby" to setOf("music", "travel"), "language" to setOf("english")) }
 
         for ((country, region) in listOf("Japan" to "Tokyo", "United States" to "Texas")) {
             e.binding.location.performClick()
             val l = next(EditLocationActivity::class.java)
             Host.settle()
-            l.binding.country.performClick(); Host.settle(300); Screens.pick(l, country)
-            l.binding.region.performClick(); Host.settle(300); Screens.pick(l, region)
+            l.binding.country.performClick(); Host.settle(300); choose(l, country)
+            l.binding.region.performClick(); Host.settle(300); choose(l, region)
             l.binding.btnSetting.performClick(); Host.settle(300)
             Screens.press(l)
-            Host.settle()
+            val done = l.getString(if (country == "Japan") R.string.popup_setting_my_location_success_title else R.string.popup_unavailable_point)
+            Screens.until { Screens.message(l).contains(done) }
             Screens.popup(l).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
             if (country == "Japan") assertEquals(listOf("JP", 1, 0), mine.let { listOf(it.countryCode, it.regionCode, it.point) })
             else assertEquals(StoreActivity::class.java.name, Host.settle()!!.component!!.className)

@@ -12,15 +12,18 @@ import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
-import kr.co.dalrino.buddy.intro.pick
 import kr.co.dalrino.buddy.intro.popup
 import kr.co.dalrino.buddy.intro.press
 import kr.co.dalrino.buddy.intro.type
 import kr.co.dalrino.buddy.ui.main.MainActivity
+import kr.co.dalrino.buddy.ui.main.friend.FriendDefaultAdapter
 import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
+import kr.co.dalrino.buddy.utils.PreferenceUtils
+import kr.co.dalrino.buddy.utils.UserUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +38,8 @@ class ProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val users get() = rule.get<UserRepository>()
 
+    @Before fun freshProcess() = UserUtils.clearUserInfo()
+
     private fun photo(n: Int) = repeat(n) {
         val f = File(app.cacheDir, "pf$it.png")
         f.outputStream().use { o -> Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o) }
@@ -45,8 +50,11 @@ class ProfileTest {
     private fun fromFriends(nick: String): ProfileActivity {
         val main = Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
         Host.settle(3000)
-        Screens.rows(main.findViewById<RecyclerView>(R.id.rvFriend)!!).first { it.findViewById<TextView>(R.id.tvName)?.text == nick }
-            .findViewById<View>(R.id.container)!!.performClick()
+        val rv = main.findViewById<RecyclerView>(R.id.rvFriend)!!
+        val i = (rv.adapter as FriendDefaultAdapter).data.indexOfFirst { it.profile?.nickname == nick }
+        rv.scrollToPosition(i)
+        Screens.rows(rv)
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.container)!!.performClick()
         return Host.launch(Host.settle()!!) as ProfileActivity
     }
 
@@ -59,19 +67,18 @@ class ProfileTest {
         photo(1)
         val a = fromFriends("pf_ann")
         val vm = a.viewModel
-        assertEquals("pf_ann", a.binding.tvNickname.text.toString())
+        assertEquals("pf_ann", a.findViewById<TextView>(R.id.tvNickname)!!.text.toString())
         assertEquals("1/2", a.binding.tvCount.text.toString())
 
         for (on in listOf(true, false)) {
             vm.onFavoriteClick(vm.isFavorite.value!!)
-            Host.settle()
-            assertEquals(on, users.getProfile(ann.index).blockingFirst().data!!.following)
+            Screens.until { users.getProfile(ann.index).blockingFirst().data!!.following == on }
+            Host.settle(300)
             assertEquals(on, vm.isFavorite.value)
         }
 
         a.binding.tvTranslateShow.performClick()
-        Host.settle()
-        assertTrue(a.binding.tvTranslateDescription.text.startsWith("[ko→en"))
+        Screens.until { a.binding.tvTranslateDescription.text.startsWith("[ko→en") }
         assertEquals(true, vm.isTransShow.value)
         assertEquals("pf_ann", a.binding.tvNickname.text.toString())
 
@@ -79,8 +86,7 @@ class ProfileTest {
         Host.settle()
         a.type("ChatDialogFragment", "hello ann")
         a.press("ChatDialogFragment")
-        Host.settle()
-        assertEquals(a.getString(R.string.multiple_completed_sending), ShadowToast.getTextOfLatestToast())
+        Screens.until { ShadowToast.getTextOfLatestToast() == a.getString(R.string.multiple_completed_sending) }
         assertEquals(me.profile!!.point!! - 60, users.getProfile().blockingFirst().data!!.point)
 
         val rv = a.binding.vpPhoto.getChildAt(0) as RecyclerView
@@ -93,6 +99,7 @@ class ProfileTest {
         g.onBackPressed()
         Host.settle(500)
         assertTrue(g.isFinishing)
+        assertTrue(PreferenceUtils.getLong("PREF_NEW_AD_INTERSTITIAL_NOT_SHOWING", 0L) > 0)
         shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(g).resultIntent)
         assertEquals(1, a.binding.vpPhoto.currentItem)
     }
@@ -107,9 +114,8 @@ class ProfileTest {
             Host.settle(500)
             a.popup("MoreDialogFragment").requireView().findViewById<View>(item)!!.performClick()
             Host.settle(500)
-            if (item == R.id.tvReport) { a.pick(0); a.press("SelectedDialogFragment") } else a.press()
-            Host.settle()
-            assertTrue(a.isFinishing)
+            a.press(if (item == R.id.tvReport) "SelectedDialogFragment" else "DefaultDialogFragment")
+            Screens.until { a.isFinishing }
         }
         assertEquals(listOf(dan.index), users.getUserBlocks().blockingFirst().data!!.map { it.index })
         assertTrue(cat.index !in users.getUserBlocks().blockingFirst().data!!.map { it.index })
