@@ -267,7 +267,7 @@ public class StubServer {
       }
       case "GET api/v2/etc/resource": return ok(resource(r));
       case "GET api/v2/etc/country-codes":
-        return ok(Arrays.stream(COUNTRIES).map(c -> m("name", c[2], "enName", c[2], "countryCode", c[0], "callingCode", c[1], "countryFlag", r.base + "img/banner.png")).collect(Collectors.toList()));
+        return ok(Arrays.stream(COUNTRIES).map(c -> m("name", c[2], "enName", c[2], "countryCode", c[0], "callingCode", "+" + c[1], "countryFlag", r.base + "img/banner.png")).collect(Collectors.toList()));
       case "GET api/v2/etc/exit-banner": return ok(m("image", r.base + "img/banner.png", "link", r.base + "policy/recommend"));
       case "GET api/v2/etc/popups": return ok(notices.stream().filter(n -> (long) n.get("date") > now - 7 * DAY).map(n -> m("image", r.base + "img/banner.png", "link", r.base + "policy/operation")).collect(Collectors.toList()));
       case "GET api/v2/etc/faqs": {
@@ -415,6 +415,7 @@ public class StubServer {
       case "PUT api/v2/user/status":
         me.lat = dbl(r.f.get("latitude"));
         me.lon = dbl(r.f.get("longitude"));
+        if (me.lat == null || me.lon == null || me.lat == 0 || me.lon == 0) me.lat = me.lon = null;
         return ok(null);
       case "GET api/v2/user/notification": return ok(noti(me));
       case "PUT api/v2/user/notification":

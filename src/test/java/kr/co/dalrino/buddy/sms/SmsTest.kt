@@ -60,7 +60,7 @@ class SmsTest {
         val join = a.enter(StubServer.lastCode)!!
         assertEquals(JoinActivity::class.java.name, join.component!!.className)
         assertEquals("5550100", join.getStringExtra("INTENT_NUMBER"))
-        assertEquals("1", join.getStringExtra("CALLING_CODE"))
+        assertEquals("+1", join.getStringExtra("CALLING_CODE"))
     }
 
     @Test
