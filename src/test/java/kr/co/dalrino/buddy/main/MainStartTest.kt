@@ -6,15 +6,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
+import com.google.android.gms.location.LocationResult
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.chat.ChatRepository
+import kr.co.dalrino.buddy.data.lobby.LobbyRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.extensions.formatDate
+import kr.co.dalrino.buddy.location.D2LocationManager
 import kr.co.dalrino.buddy.models.Agreement
 import kr.co.dalrino.buddy.models.Message
+import kr.co.dalrino.buddy.models.enums.EventType
 import kr.co.dalrino.buddy.models.eventbus.PushData
 import kr.co.dalrino.buddy.stub.StubServer
 import kr.co.dalrino.buddy.ui.editmyprofile.EditLocationActivity
@@ -48,7 +52,9 @@ class MainStartTest {
         users.getCertificationCode(p + ("recaptchaToken" to "")).blockingFirst()
         val join = users.join(p + mapOf("code" to StubServer.lastCode, "nickname" to "m1_nomad", "gender" to "male", "year" to 1990)).blockingFirst().data
         UserUtils.setProfile(rule.use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data).profile!!)
+        rule.get<LobbyRepository>().setEvent(EventType.Attendance).blockingFirst()
         val a = main()
+        assertEquals(110, UserUtils.getProfile()!!.point)
         val banner = Screens.popup(a).requireView()
         banner.requireViewById<CheckBox>(R.id.checkbox).isChecked = true
         banner.requireViewById<View>(R.id.tvClose).performClick()
@@ -109,7 +115,8 @@ class MainStartTest {
         main()
         at(37.6)
         assertNull(km())
-        later(); at(37.6)
+        later(); D2LocationManager.getInstance().locationCallback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 37.6; longitude = 127.0 })))
+        Host.settle(2000)
         assertEquals(11.1, km()!!, 0.1)
         at(38.5)
         assertEquals(11.1, km()!!, 0.1)
