@@ -560,7 +560,7 @@ public class StubServer {
       return ok(feed(u, me, tr(u.feedText, r.q.get("source_language"), r.q.get("target_language"))));
     }
     if (is(k, "POST api/v2/chat/send/(\\w+)"))
-      return send(me, num(r.f.get("index"), 0), mt.group(1), r.f.get("message"), null, r.f.get("gifId"), null, num(r.f.get("point"), 0));
+      return send(me, num(r.f.get("index"), 0), mt.group(1), r.f.get("message"), null, r.f.get("gifId") == null ? null : "https://media.giphy.com/media/" + r.f.get("gifId") + "/giphy.gif", null, num(r.f.get("point"), 0));
     if (is(k, "(GET|DELETE) api/v2/chat/rooms/(\\d+)|(PUT|DELETE) api/v2/chat/rooms?/(\\d+)/(pin|notification)|GET api/v2/chat/messages/(\\d+)|POST api/v2/chat/messages/(\\d+)/(\\d+)/translate")) {
       int o = g(mt.group(2) != null ? 2 : mt.group(4) != null ? 4 : mt.group(6) != null ? 6 : 7);
       Room x = rooms.get(Math.min(o, me.idx) + ":" + Math.max(o, me.idx));

@@ -41,8 +41,8 @@ interface MessageDao {
     @Query("SELECT * FROM message WHERE room_index = :targetIndex AND sequence > :currentSequence")
     fun getUnreadMessages(targetIndex: Int, currentSequence: Int): List<Message>
 
-    // 특정 채팅방의 안읽은 메시지 중 sequence에 해당하는 메시지 이후의 갯수
-    @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence > :sequence")
+    // 특정 채팅방에 sequence에 해당하는 메시지의 갯수
+    @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence = :sequence")
     fun getCount(targetIndex: Int, sequence: Int): Int
 
     // 특정 채팅방의 마지막 메시지 정보

@@ -1,0 +1,221 @@
+package kr.co.dalrino.buddy.chat
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.canhub.cropper.CropImage
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.ui.Giphy
+import java.io.File
+import java.net.URL
+import kr.co.dalrino.buddy.Host
+import kr.co.dalrino.buddy.R
+import kr.co.dalrino.buddy.StubServerRule
+import kr.co.dalrino.buddy.data.chat.ChatRepository
+import kr.co.dalrino.buddy.data.user.UserRepository
+import kr.co.dalrino.buddy.etc.Screens
+import kr.co.dalrino.buddy.models.Message.Type
+import kr.co.dalrino.buddy.ui.components.dialog.MoreChatDialogFragment
+import kr.co.dalrino.buddy.ui.main.chat.ChatDetailActivity
+import kr.co.dalrino.buddy.ui.main.chat.ChatDetailAdapter
+import kr.co.dalrino.buddy.ui.profile.ProfileActivity
+import kr.co.dalrino.buddy.utils.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class ChatRoomTest {
+    @get:Rule val rule = StubServerRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val chat get() = rule.get<ChatRepository>()
+
+    @Before fun device() {
+        Host.device()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        com.orhanobut.logger.Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
+        PreferenceUtils.putBoolean("PREF_SHOW_MANNER", true)
+    }
+
+    /** The room with [partner], opened by the app's own intent. */
+    private fun open(partner: Int) = (Host.launch(Intent(app, ChatDetailActivity::class.java).putExtra(ChatDetailActivity.INTENT_USER_ID, partner)) as ChatDetailActivity)
+        .also { Host.settle(2000) }
+
+    private fun ChatDetailActivity.shown() = viewModel.clientMessages.value?.first.orEmpty().map { it.message ?: it.type }
+
+    private fun ChatDetailActivity.send(text: String) {
+        binding.etMessage.setText(text)
+        Host.settle(300)
+        binding.ibSend.performClick()
+        Host.settle(2000)
+    }
+
+    private fun serverMessages(partner: Int) = chat.getMessages(partner, false, 0).blockingFirst().data!!
+
+    /** Clicks [v] and gives the activity that started, if any. */
+    private fun click(v: View): Intent? { v.performClick(); return Host.settle(1500) }
+
+    private fun ChatDetailActivity.popupButton(id: Int = R.id.tvPositive) = Screens.popup(this).requireView().requireViewById<View>(id)
+
+    private fun ChatDetailActivity.more(id: Int): Intent? {
+        binding.ivMore.performClick(); Host.settle(300)
+        return click((supportFragmentManager.findFragmentByTag("MoreChatDialogFragment") as MoreChatDialogFragment).requireView().requireViewById(id))
+    }
+
+    @Test fun roomShowsStoredMessagesSyncsNewOnesSendsTextAndSkipsAnEmptyOne() {
+        val bob = rule.signUp("cr_bob1")
+        val ann = rule.signUp("cr_ann1")
+        listOf("hi bob", "are you there?").forEach { chat.sendMessage(Type.Text, bob.index, it).blockingFirst() }
+        rule.use(bob)
+        var room = open(ann.index)
+        assertEquals("cr_ann1", room.binding.tvNickname.text)
+        assertEquals(listOf("hi bob", "are you there?"), room.shown())
+
+        room.send("   ")
+        assertEquals(2, serverMessages(ann.index).size)
+        room.send("yes, here")
+        assertEquals(listOf("hi bob", "are you there?", "yes, here"), room.shown())
+        assertEquals("", room.binding.etMessage.text.toString())
+        room.finish()
+
+        rule.use(ann)
+        chat.sendMessage(Type.Text, bob.index, "good").blockingFirst()
+        assertEquals(listOf("hi bob", "are you there?", "yes, here", "good"), open(bob.index).shown())
+        rule.use(bob)
+        room = open(ann.index)
+        assertEquals(listOf("hi bob", "are you there?", "yes, here", "good"), room.shown())
+    }
+
+    @Test fun photoGifAndVoiceAreSentAndTheVoicePlays() {
+        val ann = rule.signUp("cr_ann2")
+        val bob = rule.signUp("cr_bob2")
+        chat.sendMessage(Type.Text, ann.index, "hello ann").blockingFirst()
+        val room = open(ann.index)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO)
+        val picked = File(app.cacheDir, "pick.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        room.binding.ibAlbum.performClick()
+        val pick = shadowOf(room).nextStartedActivityForResult
+        shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(room).nextStartedActivityForResult
+        shadowOf(room).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Host.settle(2000)
+        assertEquals("image/webp", URL(serverMessages(ann.index).last().photo).openConnection().contentType)
+
+        Giphy.media.add(Media("gif_one", "http://x/1.gif")); Giphy.media.add(Media("gif_two", "http://x/2.gif"))
+        room.binding.ibGif.performClick()
+        Host.settle(300)
+        ((Screens.popup(room).dialog as AlertDialog).listView).performItemClick(null, 1, 1)
+        Host.settle(2000)
+        assertTrue(serverMessages(ann.index).last().gif!!.contains("/gif_two/"))
+
+        assertTrue(room.binding.ibVoice.performLongClick())
+        val path = room.viewModel.javaClass.getDeclaredField("tempFilePath").apply { isAccessible = true }.get(room.viewModel) as String
+        File(path).writeBytes(ByteArray(4096) { (it * 7).toByte() })
+        Thread.sleep(1100)
+        room.binding.ibVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(true, room.viewModel.isRecordEnd.value)
+        room.binding.ibRecordSend.performClick()
+        Host.settle(2000)
+        val voice = serverMessages(ann.index).last()
+        assertEquals(listOf("text", "file", "gif", "audio"), serverMessages(ann.index).map { it.type })
+        assertEquals(4096, URL(voice.audio).readBytes().size)
+
+        val rv = room.binding.rvChat
+        Screens.rows(rv)
+        rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.requireViewById<View>(R.id.ivVoicePlay).performClick()
+        Host.settle(500)
+        assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.requireViewById<com.masoudss.lib.WaveformSeekBar>(R.id.wfsbVoice).progress > 0)
+    }
+
+    @Test fun aPartnerWhoLeftMakesTheQuitPromptGateTheNextMessage() {
+        val bob = rule.signUp("cr_bob3")
+        val ann = rule.signUp("cr_ann3")
+        chat.sendMessage(Type.Text, bob.index, "bye soon").blockingFirst()
+        chat.deleteRoom(bob.index).blockingFirst()
+        rule.use(bob)
+        val room = open(ann.index)
+        assertEquals(listOf("bye soon", "quit"), room.shown())
+        room.send("wait!")
+        assertEquals(2, serverMessages(ann.index).size)
+        Screens.press(room)
+        Host.settle(2000)
+        assertEquals("wait!", serverMessages(ann.index).last().message)
+    }
+
+    @Test fun translateNotificationPagesAndProfile() {
+        val bob = rule.signUp("cr_bob4")
+        val ann = rule.signUp("cr_ann4")
+        chat.sendMessage(Type.Text, bob.index, "안녕하세요 반가워요").blockingFirst()
+        rule.use(bob)
+        PreferenceUtils.putBoolean("PREF_SHOW_MANNER", false)
+        val room = open(ann.index)
+        assertEquals(room.getString(R.string.management_policy), click(room.popupButton())!!.getStringExtra("TITLE"))
+
+        val rv = room.binding.rvChat
+        Screens.rows(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tvMessage).performClick()
+        Host.settle(2000)
+        val shown = room.viewModel.clientMessages.value!!.first
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].translatedMessage!!.startsWith("[ko→"))
+
+        val bar = room.binding.tvTimezone.parent as ViewGroup
+        val bell = bar.getChildAt(bar.indexOfChild(room.binding.tvTimezone) + 1)
+        click(bell)
+        assertFalse(chat.getRoomsIndex(ann.index).blockingFirst().data!![0].noti)
+        click(bell)
+        assertTrue(chat.getRoomsIndex(ann.index).blockingFirst().data!![0].noti)
+
+        assertEquals(room.getString(R.string.safe_use_warning_guide), click(room.binding.clWarning)!!.getStringExtra("TITLE"))
+        val profile = room.more(R.id.tvProfile)!!
+        assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(ann.index, profile.getIntExtra("INTENT_USER_INDEX", 0))
+    }
+
+    @Test fun moreMenuLeavesBlocksAndReports() {
+        val ann = rule.signUp("cr_ann5")
+        val mates = listOf("cr_bob5", "cr_cat5", "cr_dan5").map { rule.signUp(it) }
+        mates.forEach { rule.use(ann); chat.sendMessage(Type.Text, it.index, "hi ${it.index}").blockingFirst() }
+        val (bob, cat, dan) = mates
+        rule.use(bob)
+        val left = open(ann.index)
+        left.more(R.id.tvExit)
+        click(left.popupButton())
+        assertTrue(left.isFinishing)
+        assertTrue(chat.getRooms().blockingFirst().data!!.default.none { it.user.index == ann.index })
+
+        rule.use(cat)
+        val blocked = open(ann.index)
+        blocked.more(R.id.tvBlock)
+        click(blocked.popupButton())
+        click(blocked.popupButton())
+        assertTrue(blocked.isFinishing)
+        assertEquals(listOf(ann.index), rule.get<UserRepository>().getUserBlocks().blockingFirst().data!!.map { it.index })
+
+        rule.use(dan)
+        val reported = open(ann.index)
+        reported.more(R.id.tvReport)
+        Screens.pick(reported, reported.resources.getStringArray(R.array.reports)[1])
+        assertTrue(reported.isFinishing)
+    }
+}
