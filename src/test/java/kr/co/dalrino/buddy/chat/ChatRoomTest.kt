@@ -195,7 +195,7 @@ class ChatRoomTest {
     @Test fun moreMenuLeavesBlocksAndReports() {
         val ann = rule.signUp("cr_ann5")
         val mates = listOf("cr_bob5", "cr_cat5", "cr_dan5").map { rule.signUp(it) }
-        mates.forEach { rule.use(ann); chat.sendMessage(Type.Text, it.index, "hi ${it.index}").blockingFirst() }
+        mates.forEach { rule.use(it); chat.sendMessage(Type.Text, ann.index, "hi ann").blockingFirst() }
         val (bob, cat, dan) = mates
         rule.use(bob)
         val left = open(ann.index)
