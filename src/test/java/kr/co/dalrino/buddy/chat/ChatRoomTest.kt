@@ -48,8 +48,6 @@ class ChatRoomTest {
 
     @Before fun device() {
         Host.device()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.orhanobut.logger.Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
         PreferenceUtils.putBoolean("PREF_SHOW_MANNER", true)
     }
 
@@ -147,7 +145,7 @@ class ChatRoomTest {
         assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.requireViewById<com.masoudss.lib.WaveformSeekBar>(R.id.wfsbVoice).progress > 0)
     }
 
-    @Test fun aPartnerWhoLeftMakesTheQuitPromptGateTheNextMessage() {
+    @Test fun quitAndPaidReplyPromptsGateSendingAndAMemberWhoLeftCannotBeWritten() {
         val bob = rule.signUp("cr_bob3")
         val ann = rule.signUp("cr_ann3")
         chat.sendMessage(Type.Text, bob.index, "bye soon").blockingFirst()
@@ -157,9 +155,25 @@ class ChatRoomTest {
         assertEquals(listOf("bye soon", "quit"), room.shown())
         room.send("wait!")
         assertEquals(2, serverMessages(ann.index).size)
-        Screens.press(room)
-        Host.settle(2000)
+        click(room.popupButton())
+
+        room.viewModel.chatInfo.value!!.paidReply = true
+        room.send("still there?")
+        assertTrue(Screens.message(room).contains(room.getString(R.string.chat_reply_guide_msg_format).substringBefore("%")))
         assertEquals("wait!", serverMessages(ann.index).last().message)
+        click(room.popupButton())
+        room.send("hello?")
+        assertEquals(listOf("wait!", "still there?", "hello?"), serverMessages(ann.index).takeLast(3).map { it.message })
+        room.finish()
+
+        rule.use(ann)
+        rule.get<UserRepository>().leave(mapOf("reason" to "bye")).blockingFirst()
+        rule.use(bob)
+        val gone = open(ann.index)
+        assertEquals(gone.getString(R.string.conversation_unknown), gone.binding.tvNickname.text)
+        assertFalse(gone.binding.etMessage.isEnabled)
+        gone.binding.ibVoice.performLongClick()
+        assertEquals(false, gone.viewModel.isRecording.value)
     }
 
     @Test fun translateNotificationPagesAndProfile() {
