@@ -11,6 +11,7 @@ import kr.co.dalrino.buddy.ui.main.MainViewModel
 import kr.co.dalrino.buddy.ui.main.VIPStoreViewModel
 import kr.co.dalrino.buddy.ui.main.chat.ChatDetailViewModel
 import kr.co.dalrino.buddy.ui.main.chat.ChatViewModel
+import kr.co.dalrino.buddy.ui.main.etc.attendance.AttendanceViewModel
 import kr.co.dalrino.buddy.ui.main.etc.EtcViewModel
 import kr.co.dalrino.buddy.ui.main.etc.notice.NoticeViewModel
 import kr.co.dalrino.buddy.ui.main.etc.service.FAQViewModel
@@ -60,6 +61,7 @@ val viewModelModule : Module = module {
     viewModel { ChatViewModel(get(), get(), get()) }
     viewModel { ChatDetailViewModel(get(), get(), get()) }
     viewModel { EtcViewModel(get(), get(), get()) }
+    viewModel { AttendanceViewModel(get(), get(), get()) }
     viewModel { NoticeViewModel(get(), get(), get()) }
     viewModel { StoreViewModel(get(), get(), get()) }
     viewModel { FreeStoreViewModel(get(), get(), get()) }

@@ -11,6 +11,7 @@ import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.databinding.FragmentEtcBinding
 import kr.co.dalrino.buddy.ui.intro.AgreementActivity
+import kr.co.dalrino.buddy.ui.main.etc.attendance.AttendanceActivity
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
 import kr.co.dalrino.buddy.ui.web.WebActivity
 import kr.co.dalrino.buddy.utils.UserUtils
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -63,5 +65,15 @@ class MoreTabTest {
         attend.performClick()
         Host.settle(1000)
         assertTrue(Screens.message(a), Screens.message(a).contains("already"))
+    }
+
+    @Test fun theAttendanceScreenStampsTodayThroughItsButton() {
+        rule.signUp(Screens.name("stamp"))
+        val a = Host.launch(Intent(RuntimeEnvironment.getApplication(), AttendanceActivity::class.java))
+        Host.settle(1000)
+        a.requireViewById<View>(R.id.button).performClick()
+        Host.settle(1000)
+        assertEquals(a.getString(R.string.toast_attendance_completed_points), ShadowToast.getTextOfLatestToast())
+        assertEquals(110, rule.get<UserRepository>().getProfile().blockingFirst().data!!.point)
     }
 }

@@ -7,6 +7,7 @@ import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
 import kr.co.dalrino.buddy.data.user.UserRepository
+import kr.co.dalrino.buddy.stub.StubServer
 import kr.co.dalrino.buddy.ui.components.ItemSwitchView
 import kr.co.dalrino.buddy.ui.intro.IntroActivity
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
@@ -57,6 +58,19 @@ class SettingsTest {
         Host.settle(500)
         Screens.pick(s, s.getString(R.string.theme_type_dark))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test fun leavingGivesAReasonAndEndsTheAccount() {
+        rule.signUp(Screens.name("lee"))
+        val s = settings()
+        s.viewModel.onLeaveClick()
+        Host.settle(500)
+        Screens.pick(s, s.getString(R.string.leave_reason_msg_1))
+        Screens.press(s)
+        assertTrue(Screens.message(s).contains(s.getString(R.string.popup_completed_leave)))
+        Screens.popup(s).requireView().requireViewById<View>(R.id.tvPositive).performClick()
+        assertEquals(IntroActivity::class.java.name, Host.settle()!!.component!!.className)
+        assertEquals(s.getString(R.string.leave_reason_msg_1), StubServer.lastLeaveReason)
     }
 
     @Test fun blockedFriendsAreListedAndUnblockedOneThenAll() {
