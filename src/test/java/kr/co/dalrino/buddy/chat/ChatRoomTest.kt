@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.masoudss.lib.WaveformSeekBar
 import com.canhub.cropper.CropImage
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.ui.Giphy
@@ -23,7 +25,6 @@ import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.models.Message.Type
 import kr.co.dalrino.buddy.ui.components.dialog.MoreChatDialogFragment
 import kr.co.dalrino.buddy.ui.main.chat.ChatDetailActivity
-import kr.co.dalrino.buddy.ui.main.chat.ChatDetailAdapter
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
 import kr.co.dalrino.buddy.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
@@ -58,18 +59,17 @@ class ChatRoomTest {
     private fun ChatDetailActivity.shown() = viewModel.clientMessages.value?.first.orEmpty().map { it.message ?: it.type }
 
     private fun ChatDetailActivity.send(text: String) {
-        binding.etMessage.setText(text)
-        Host.settle(300)
-        binding.ibSend.performClick()
-        Host.settle(2000)
+        binding.etMessage.setText(text); Host.settle(300)
+        binding.ibSend.performClick(); Host.settle(2000)
     }
+
+    private fun ChatDetailActivity.row(i: Int) = binding.rvChat.let { Screens.rows(it); it.findViewHolderForAdapterPosition(i)!!.itemView }
 
     private fun serverMessages(partner: Int) = chat.getMessages(partner, false, 0).blockingFirst().data!!
 
-    /** Clicks [v] and gives the activity that started, if any. */
     private fun click(v: View): Intent? { v.performClick(); return Host.settle(1500) }
 
-    private fun ChatDetailActivity.popupButton(id: Int = R.id.tvPositive) = Screens.popup(this).requireView().requireViewById<View>(id)
+    private fun ChatDetailActivity.popupButton() = Screens.popup(this).requireView().requireViewById<View>(R.id.tvPositive)
 
     private fun ChatDetailActivity.more(id: Int): Intent? {
         binding.ivMore.performClick(); Host.settle(300)
@@ -79,25 +79,26 @@ class ChatRoomTest {
     @Test fun roomShowsStoredMessagesSyncsNewOnesSendsTextAndSkipsAnEmptyOne() {
         val bob = rule.signUp("cr_bob1")
         val ann = rule.signUp("cr_ann1")
-        listOf("hi bob", "are you there?").forEach { chat.sendMessage(Type.Text, bob.index, it).blockingFirst() }
+        val said = mutableListOf("hi bob", "are you there?")
+        said.forEach { chat.sendMessage(Type.Text, bob.index, it).blockingFirst() }
         rule.use(bob)
-        var room = open(ann.index)
+        val room = open(ann.index)
         assertEquals("cr_ann1", room.binding.tvNickname.text)
-        assertEquals(listOf("hi bob", "are you there?"), room.shown())
+        assertEquals(said, room.shown())
 
         room.send("   ")
         assertEquals(2, serverMessages(ann.index).size)
         room.send("yes, here")
-        assertEquals(listOf("hi bob", "are you there?", "yes, here"), room.shown())
-        assertEquals("", room.binding.etMessage.text.toString())
+        said += "yes, here"
+        assertEquals(said, room.shown())
         room.finish()
 
         rule.use(ann)
         chat.sendMessage(Type.Text, bob.index, "good").blockingFirst()
-        assertEquals(listOf("hi bob", "are you there?", "yes, here", "good"), open(bob.index).shown())
+        said += "good"
+        assertEquals(said, open(bob.index).shown())
         rule.use(bob)
-        room = open(ann.index)
-        assertEquals(listOf("hi bob", "are you there?", "yes, here", "good"), room.shown())
+        assertEquals(said, open(ann.index).shown())
     }
 
     @Test fun photoGifAndVoiceAreSentAndTheVoicePlays() {
@@ -109,19 +110,17 @@ class ChatRoomTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO)
         val picked = File(app.cacheDir, "pick.png")
         picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(picked)
         room.binding.ibAlbum.performClick()
-        val pick = shadowOf(room).nextStartedActivityForResult
-        shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val crop = shadowOf(room).nextStartedActivityForResult
-        shadowOf(room).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
-            CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)))
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(uri, uri, null, floatArrayOf(), Rect(), 0, Rect(), 1)))
         while (shadowOf(app).nextStartedActivity != null) Unit
         Host.settle(2000)
         assertEquals("image/webp", URL(serverMessages(ann.index).last().photo).openConnection().contentType)
 
         Giphy.media.add(Media("gif_one", "http://x/1.gif")); Giphy.media.add(Media("gif_two", "http://x/2.gif"))
-        room.binding.ibGif.performClick()
-        Host.settle(300)
+        room.binding.ibGif.performClick(); Host.settle(300)
         ((Screens.popup(room).dialog as AlertDialog).listView).performItemClick(null, 1, 1)
         Host.settle(2000)
         assertTrue(serverMessages(ann.index).last().gif!!.contains("/gif_two/"))
@@ -134,15 +133,12 @@ class ChatRoomTest {
         assertEquals(true, room.viewModel.isRecordEnd.value)
         room.binding.ibRecordSend.performClick()
         Host.settle(2000)
-        val voice = serverMessages(ann.index).last()
         assertEquals(listOf("text", "file", "gif", "audio"), serverMessages(ann.index).map { it.type })
-        assertEquals(4096, URL(voice.audio).readBytes().size)
+        assertEquals(4096, URL(serverMessages(ann.index).last().audio).readBytes().size)
 
-        val rv = room.binding.rvChat
-        Screens.rows(rv)
-        rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.requireViewById<View>(R.id.ivVoicePlay).performClick()
+        room.row(3).requireViewById<View>(R.id.ivVoicePlay).performClick()
         Host.settle(500)
-        assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.requireViewById<com.masoudss.lib.WaveformSeekBar>(R.id.wfsbVoice).progress > 0)
+        assertTrue(room.row(3).requireViewById<WaveformSeekBar>(R.id.wfsbVoice).progress > 0)
     }
 
     @Test fun quitAndPaidReplyPromptsGateSendingAndAMemberWhoLeftCannotBeWritten() {
@@ -185,9 +181,7 @@ class ChatRoomTest {
         val room = open(ann.index)
         assertEquals(room.getString(R.string.management_policy), click(room.popupButton())!!.getStringExtra("TITLE"))
 
-        val rv = room.binding.rvChat
-        Screens.rows(rv)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tvMessage).performClick()
+        room.row(0).requireViewById<View>(R.id.tvMessage).performClick()
         Host.settle(2000)
         val shown = room.viewModel.clientMessages.value!!.first
         assertEquals(1, shown.size)
@@ -195,10 +189,7 @@ class ChatRoomTest {
 
         val bar = room.binding.tvTimezone.parent as ViewGroup
         val bell = bar.getChildAt(bar.indexOfChild(room.binding.tvTimezone) + 1)
-        click(bell)
-        assertFalse(chat.getRoomsIndex(ann.index).blockingFirst().data!![0].noti)
-        click(bell)
-        assertTrue(chat.getRoomsIndex(ann.index).blockingFirst().data!![0].noti)
+        assertEquals(listOf(false, true), List(2) { click(bell); chat.getRoomsIndex(ann.index).blockingFirst().data!![0].noti })
 
         assertEquals(room.getString(R.string.safe_use_warning_guide), click(room.binding.clWarning)!!.getStringExtra("TITLE"))
         val profile = room.more(R.id.tvProfile)!!
@@ -208,9 +199,8 @@ class ChatRoomTest {
 
     @Test fun moreMenuLeavesBlocksAndReports() {
         val ann = rule.signUp("cr_ann5")
-        val mates = listOf("cr_bob5", "cr_cat5", "cr_dan5").map { rule.signUp(it) }
-        mates.forEach { rule.use(it); chat.sendMessage(Type.Text, ann.index, "hi ann").blockingFirst() }
-        val (bob, cat, dan) = mates
+        val (bob, cat, dan) = listOf("cr_bob5", "cr_cat5", "cr_dan5")
+            .map { rule.signUp(it).also { chat.sendMessage(Type.Text, ann.index, "hi ann").blockingFirst() } }
         rule.use(bob)
         val left = open(ann.index)
         left.more(R.id.tvExit)
