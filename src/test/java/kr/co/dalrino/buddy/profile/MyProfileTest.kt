@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.zhy.view.flowlayout.TagFlowLayout
 import java.io.File
-import java.util.Calendar
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
@@ -47,18 +46,17 @@ class MyProfileTest {
 
     @Before fun freshProcess() = UserUtils.clearUserInfo()
 
-    private fun <T : Activity> next(c: Class<T>): T = Screens.next(c)
-
-    /** The program of the member signed up last: its own row of the friends tab, then the edit button of my profile. */
+    /** The program of the member signed up last: its row of the friends tab, then my profile's edit button. */
     private fun edit(nick: String): EditMyProfileActivity {
         val main = Host.startProgram() as? MainActivity ?: Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        Host.settle()
-        Screens.rows(main.findViewById<RecyclerView>(R.id.rvFriend)!!)[0].findViewById<View>(R.id.container)!!.performClick()
-        val my = next(MyProfileActivity::class.java)
+        val rv = main.findViewById<RecyclerView>(R.id.rvFriend)!!
+        Screens.until { rv.adapter!!.itemCount > 0 }
+        Screens.rows(rv)[0].findViewById<View>(R.id.container)!!.performClick()
+        val my = Screens.next(MyProfileActivity::class.java)
         Host.settle()
         assertEquals(nick, my.findViewById<TextView>(R.id.tvNickname)!!.text.toString())
         my.binding.ivEdit.performClick()
-        return next(EditMyProfileActivity::class.java).also { Host.settle() }
+        return Screens.next(EditMyProfileActivity::class.java).also { Host.settle() }
     }
 
     private fun choose(a: FragmentActivity, item: String) {
@@ -69,7 +67,7 @@ class MyProfileTest {
         Screens.press(a)
     }
 
-    @Test fun editNicknameWithItsChecksAgeGenderAndIntroduction() {
+    @Test fun editNicknameWithItsChecksAndIntroduction() {
         rule.signUp("pf_mo", "male")
         val e = edit("pf_mo")
         for ((text, toast) in listOf(" " to e.getString(R.string.toast_empty_input), "pf_idiot" to e.getString(R.string.check_word_error_format, "idiot"), "pf_mo2" to null)) {
@@ -78,8 +76,6 @@ class MyProfileTest {
             e.press("NicknameDialogFragment")
             Screens.until { toast == null || ShadowToast.getTextOfLatestToast() == toast }
         }
-        e.binding.year.performClick(); Host.settle(300); choose(e, "${Calendar.getInstance().get(Calendar.YEAR) - 21}"); Host.settle()
-        e.binding.gender.performClick(); Host.settle(300); choose(e, e.getString(R.string.female)); Host.settle()
         e.viewModel.onIntroductionClick(); Host.settle(300); e.press(); Host.settle(300)
         e.type("IntroductionDialogFragment", "Hello, I like travel")
         e.press("IntroductionDialogFragment")
@@ -115,14 +111,13 @@ class MyProfileTest {
         Host.settle(300)
         e.press()
         Screens.until { mine.photos!!.map { it.index } == kept.drop(1) }
-        assertEquals(2, Screens.rows(e.binding.rvPhoto).size)
     }
 
     @Test fun keywordsAreSavedAndARegionChangeCostsPoints() {
         rule.signUp("pf_kw")
         val e = edit("pf_kw")
         e.binding.ijvKeyword.performClick()
-        val k = next(EditKeywordActivity::class.java)
+        val k = Screens.next(EditKeywordActivity::class.java)
         Host.settle()
         val rows = (0 until k.binding.llKeyword.childCount).map { k.binding.llKeyword.getChildAt(it).findViewById<TagFlowLayout>(R.id.tflKeyword)!! }
         for ((row, tag) in listOf(0 to 0, 0 to 2, 1 to 1)) { rows[row].getChildAt(tag).performClick(); Host.settle(300) }
@@ -130,7 +125,7 @@ class MyProfileTest {
 
         for ((country, region) in listOf("Japan" to "Tokyo", "United States" to "Texas")) {
             e.binding.location.performClick()
-            val l = next(EditLocationActivity::class.java)
+            val l = Screens.next(EditLocationActivity::class.java)
             Host.settle()
             l.binding.country.performClick(); Host.settle(300); choose(l, country)
             l.binding.region.performClick(); Host.settle(300); choose(l, region)

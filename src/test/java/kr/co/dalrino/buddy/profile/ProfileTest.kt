@@ -41,16 +41,15 @@ class ProfileTest {
     @Before fun freshProcess() = UserUtils.clearUserInfo()
 
     private fun photo(n: Int) = repeat(n) {
-        val f = File(app.cacheDir, "pf$it.png")
-        f.outputStream().use { o -> Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o) }
+        val f = File(app.cacheDir, "pf.png").apply { outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         users.setPhoto(f).blockingFirst()
     }
 
     /** The friends tab of the member signed up last, and the profile its row of [nick] opens. */
     private fun fromFriends(nick: String): ProfileActivity {
         val main = Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        Host.settle(3000)
         val rv = main.findViewById<RecyclerView>(R.id.rvFriend)!!
+        Screens.until { (rv.adapter as FriendDefaultAdapter).data.any { it.profile?.nickname == nick } }
         val i = (rv.adapter as FriendDefaultAdapter).data.indexOfFirst { it.profile?.nickname == nick }
         rv.scrollToPosition(i)
         Screens.rows(rv)
