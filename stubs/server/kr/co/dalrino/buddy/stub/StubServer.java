@@ -672,7 +672,7 @@ public class StubServer {
     return m("index", u.idx, "nickname", u.nick, "gender", u.gender, "age", age(u), "year", u.year, "description", u.about,
       "countryCode", u.country, "regionCode", u.region, "lastAccessDate", u.last, "hasLocation", u.lat != null,
       "distance", own ? null : km(u, v.lat, v.lon), "following", own ? null : v.follows.contains(u.idx), "point", own ? u.point : null,
-      "backgroundImageUrl", u.photos.isEmpty() ? null : u.photos.get(0).get("uri"), "photos", u.photos, "callingCode", u.calling,
+      "backgroundImageUrl", u.photos.isEmpty() ? null : u.photos.get(0).get("uri"), "photos", u.photos.isEmpty() ? null : u.photos, "callingCode", u.calling,
       "isNew", System.currentTimeMillis() - u.joined < 3 * DAY, "countryImageUrl", "", "feedPostedToday", postedToday(u),
       "keywords", kw.entrySet().stream().map(e -> m("categoryId", e.getKey(), "keywords", e.getValue())).collect(Collectors.toList()),
       "isVip", u.vip > System.currentTimeMillis() ? u.vip : 0L, "mobileCountryCode", mcc, "timezone", u.tz);
