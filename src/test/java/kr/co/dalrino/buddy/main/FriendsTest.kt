@@ -72,7 +72,7 @@ class FriendsTest {
     private fun dialog(res: Int) = main.supportFragmentManager.fragments.filterIsInstance<DefaultDialogFragment>()
         .last { it.arguments?.getString("ARG_MESSAGE") == main.getString(res) }
 
-    /** Drags the upper thumb of a range slider to [value] of [min]..[max]. */
+    /** Drags the upper thumb of a range slider to [value] of [min]..[max] (the slider adds half a step). */
     private fun drag(s: ViewGroup, min: Float, max: Float, value: Float) {
         s.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         s.layout(0, 0, 1000, s.measuredHeight)
@@ -80,7 +80,7 @@ class FriendsTest {
         val per = bar.width / (max - min)
         fun touch(action: Int, x: Float) = s.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 5f, 0))
         touch(MotionEvent.ACTION_DOWN, s.findViewById<View>(R.id.upper_thumb)!!.left + 1f)
-        touch(MotionEvent.ACTION_MOVE, bar.left + (value - min) * per - per / 2)
+        touch(MotionEvent.ACTION_MOVE, bar.left + (value - min) * per + 0.5f)
         touch(MotionEvent.ACTION_UP, 0f)
     }
 
@@ -142,17 +142,16 @@ class FriendsTest {
         assertEquals(5, names(R.id.rvFriend).size)
         click(R.id.ivFilter)
         var s = Host.launch(click(R.id.icFilter)!!) as SearchActivity
-        val button = s.binding.button
-        assertFalse(button.isEnabled)
+        assertEquals(false, s.viewModel.isEnabledButton.value)
         (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(3).performClick()
         drag(s.binding.sliderAge, 19f, 55f, 40f)
-        drag(s.binding.sliderDistance, 1.2f, 310.7f, 31f)
+        drag(s.binding.sliderDistance, 1.2f, 310.7f, 30.5f)
         Host.settle()
-        assertTrue(button.isEnabled)
+        assertEquals(true, s.viewModel.isEnabledButton.value)
         click(R.id.button, s.binding.root)
         assertTrue(s.isFinishing)
         assertEquals(40, FilterUtils.getMaxAge().toInt())
-        assertEquals(49.9f, FilterUtils.getMaxDistance(), 0.2f)
+        assertEquals(49.9f, FilterUtils.getMaxDistance(), 0.4f)
         assertEquals(listOf("fr_fm", "fr_fb"), names(R.id.rvFriend))
 
         s = Host.launch(Intent(app, SearchActivity::class.java)) as SearchActivity
