@@ -12,23 +12,29 @@ import java.io.File
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
+import kr.co.dalrino.buddy.data.feed.FeedRepository
 import kr.co.dalrino.buddy.data.point.PointRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.models.Friends
 import kr.co.dalrino.buddy.models.Profile
+import kr.co.dalrino.buddy.models.enums.Gender
 import kr.co.dalrino.buddy.stub.StubServer
 import kr.co.dalrino.buddy.ui.base.BaseRecyclerViewAdapter
 import kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment
 import kr.co.dalrino.buddy.ui.filter.SearchActivity
 import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
+import kr.co.dalrino.buddy.ui.main.feed.FeedAdapter
+import kr.co.dalrino.buddy.ui.main.feed.FeedFragment
 import kr.co.dalrino.buddy.ui.main.friend.FriendFragment
 import kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
 import kr.co.dalrino.buddy.utils.FilterUtils
 import kr.co.dalrino.buddy.utils.PreferenceUtils
 import kr.co.dalrino.buddy.utils.UserUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +62,8 @@ class FriendsTest {
 
     private fun member(nick: String, gender: String = "female", year: Int = 1995, lat: Double? = null) =
         rule.signUp(nick, gender, year).also { if (lat != null) rule.get<UserRepository>().updateStatus(lat, 127.0).blockingFirst() }
+
+    private fun post() = rule.get<FeedRepository>().postFeedsCreate(emptyList(), "hi".toRequestBody("text/plain".toMediaTypeOrNull())).blockingFirst()
 
     /** The member's program from its start, on the friends tab. */
     private fun open() {
@@ -131,8 +139,8 @@ class FriendsTest {
 
     @Test fun filterInMilesNarrowsFriendsByGenderAgeAndDistanceAndResetsTo500Km() {
         mine = "fr_f"
-        member("fr_fa", lat = 37.5)
-        member("fr_fb", "male", lat = 37.6)
+        member("fr_fa", lat = 37.5).also { post() }
+        member("fr_fb", "male", lat = 37.6).also { post() }
         member("fr_fc", "male", lat = 38.5)
         member("fr_fd", "male", 1975, lat = 37.5)
         member("fr_fm", lat = 37.5)
@@ -160,6 +168,17 @@ class FriendsTest {
         assertEquals(500f, FilterUtils.getMaxDistance(), 0.1f)
         assertFalse(FilterUtils.isResetFilter())
         assertEquals(5, names(R.id.rvFriend).size)
+
+        click(R.id.clNavFeed, main.window.decorView)
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
+        fun posts() = (feed.binding.rvFeed.adapter as FeedAdapter).data.map { it.profile.nickname }.filter { it.startsWith(mine) }
+        assertEquals(setOf("fr_fa", "fr_fb"), posts().toSet())
+        s = Host.launch(click(R.id.ivFilter, feed.requireView())!!) as SearchActivity
+        (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(4).performClick()
+        Host.settle(300)
+        click(R.id.button, s.binding.root)
+        assertEquals(listOf("fr_fa"), posts())
+        assertEquals(Gender.All, FilterUtils.getGender())
     }
 
     @Test fun friendSearchIsForVipMembersAndOpensTheProfileFound() {
