@@ -222,4 +222,15 @@ class ChatRoomTest {
         Screens.pick(reported, reported.resources.getStringArray(R.array.reports)[1])
         assertTrue(reported.isFinishing)
     }
+
+    @Test @Config(shadows = [PdfHost::class]) fun theChatIsSharedAsAPdf() {
+        val bob = rule.signUp("cr_bob6")
+        val ann = rule.signUp("cr_ann6")
+        listOf("one", "two").forEach { chat.sendMessage(Type.Text, bob.index, it).blockingFirst() }
+        rule.use(bob)
+        val shared = open(ann.index).more(R.id.tvSaveChat)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", shared.type)
+        val pdf = app.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.reader().readLines()
+        assertEquals(listOf("%PDF", "page"), pdf)
+    }
 }
