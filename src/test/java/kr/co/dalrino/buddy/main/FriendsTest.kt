@@ -17,7 +17,6 @@ import kr.co.dalrino.buddy.data.point.PointRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.models.Friends
-import kr.co.dalrino.buddy.models.Profile
 import kr.co.dalrino.buddy.models.enums.Gender
 import kr.co.dalrino.buddy.stub.StubServer
 import kr.co.dalrino.buddy.ui.base.BaseRecyclerViewAdapter
@@ -29,6 +28,7 @@ import kr.co.dalrino.buddy.ui.main.feed.FeedAdapter
 import kr.co.dalrino.buddy.ui.main.feed.FeedFragment
 import kr.co.dalrino.buddy.ui.main.friend.FriendFragment
 import kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity
+import kr.co.dalrino.buddy.ui.main.friend.FriendSearchAdapter
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
 import kr.co.dalrino.buddy.utils.FilterUtils
 import kr.co.dalrino.buddy.utils.PreferenceUtils
@@ -76,9 +76,6 @@ class FriendsTest {
         .map { it.profile!!.nickname!! }.filter { it.startsWith(mine) }
 
     private fun click(id: Int, v: View = tab.requireView()): Intent? { v.findViewById<View>(id)!!.performClick(); return Host.settle(1000) }
-
-    private fun dialog(res: Int) = main.supportFragmentManager.fragments.filterIsInstance<DefaultDialogFragment>()
-        .last { it.arguments?.getString("ARG_MESSAGE") == main.getString(res) }
 
     /** Drags the upper thumb of a range slider to [value] of [min]..[max] (the slider adds half a step). */
     private fun drag(s: ViewGroup, min: Float, max: Float, value: Float) {
@@ -129,7 +126,8 @@ class FriendsTest {
         assertEquals(true, vm.showAdvertisement.value)
         val before = UserUtils.point!!
         click(R.id.viewAdContainer)
-        dialog(R.string.popup_surprise_ad).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<DefaultDialogFragment>()
+            .last { it.arguments?.getString("ARG_MESSAGE") == main.getString(R.string.popup_surprise_ad) }.requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
         Host.settle()
         assertEquals(before + 20, UserUtils.point)
         assertEquals(false, vm.showAdvertisement.value)
@@ -194,16 +192,15 @@ class FriendsTest {
         click(R.id.ivFilter)
         val s = Host.launch(click(R.id.icSearch)!!) as FriendSearchActivity
         val b = s.binding
-        b.etSearch.setText("   ")
-        Screens.until { Host.settle(500); b.clFindUserId.visibility == View.VISIBLE }
-        assertEquals(View.GONE, b.rvMain.visibility)
         b.etSearch.setText("fr_s")
-        Screens.until { (b.rvMain.adapter!!.itemCount) == 2 }
-        @Suppress("UNCHECKED_CAST")
-        val found = (b.rvMain.adapter as BaseRecyclerViewAdapter<Profile>).data
+        Screens.until { b.rvMain.adapter!!.itemCount == 2 }
+        val found = (b.rvMain.adapter as FriendSearchAdapter).data
         assertEquals(setOf("fr_sa", "fr_sb"), found.map { it.nickname }.toSet())
         val i = click(R.id.container, Screens.rows(b.rvMain)[found.indexOfFirst { it.nickname == "fr_sa" }])!!
         assertEquals(ProfileActivity::class.java.name, i.component!!.className)
         assertEquals(sa.index, i.getIntExtra("INTENT_USER_INDEX", 0))
+        b.etSearch.setText("   ")
+        Screens.until { b.rvMain.visibility == View.GONE }
+        assertEquals(View.VISIBLE, b.clFindUserId.visibility)
     }
 }
