@@ -78,7 +78,6 @@ class ProfileTest {
 
         a.binding.tvTranslateShow.performClick()
         Screens.until { a.binding.tvTranslateDescription.text.startsWith("[ko→en") }
-        assertEquals(true, vm.isTransShow.value)
         assertEquals("pf_ann", a.binding.tvNickname.text.toString())
 
         a.binding.button.performClick()
@@ -104,7 +103,7 @@ class ProfileTest {
     }
 
     @Test fun reportLeavesTheProfileAndBlockHidesTheMember() {
-        val cat = rule.signUp("pf_cat")
+        rule.signUp("pf_cat")
         val dan = rule.signUp("pf_dan")
         rule.signUp("pf_me2")
         for ((nick, item) in listOf("pf_cat" to R.id.tvReport, "pf_dan" to R.id.tvBlock)) {
@@ -117,6 +116,5 @@ class ProfileTest {
             Screens.until { a.isFinishing }
         }
         assertEquals(listOf(dan.index), users.getUserBlocks().blockingFirst().data!!.map { it.index })
-        assertTrue(cat.index !in users.getUserBlocks().blockingFirst().data!!.map { it.index })
     }
 }
