@@ -358,6 +358,8 @@ public class StubServer {
         if (move && me.vip < now) me.point -= REGION;
         me.nick = f.getOrDefault("nickname", me.nick);
         me.about = f.getOrDefault("about", me.about);
+        me.gender = f.getOrDefault("gender", me.gender);
+        me.year = num(f.get("year"), me.year);
         me.keywords = f.getOrDefault("keywords", me.keywords);
         me.country = c;
         me.region = rg;

@@ -132,9 +132,9 @@ object UserUtils {
     }
 
     fun getGender(gender: String?): String {
-        // Compared with the localized, lowercased "female" string. Anything else, including null,
-        // maps to "male".
-        return if (gender == BuddyApp.app.getString(R.string.female).lowercase(Locale.ROOT)) "female" else "male"
+        // Compared, lowercased, with the localized, lowercased "female" string. Anything else,
+        // including null, maps to "male".
+        return if (gender?.lowercase(Locale.ROOT) == BuddyApp.app.getString(R.string.female).lowercase(Locale.ROOT)) "female" else "male"
     }
 
     fun getCountry(profile: Profile?): String? {

@@ -67,7 +67,7 @@ class MyProfileTest {
         Screens.press(a)
     }
 
-    @Test fun editNicknameWithItsChecksAndIntroduction() {
+    @Test fun editNicknameWithItsChecksGenderAgeAndIntroduction() {
         rule.signUp("pf_mo", "male")
         val e = edit("pf_mo")
         for ((text, toast) in listOf(" " to e.getString(R.string.toast_empty_input), "pf_idiot" to e.getString(R.string.check_word_error_format, "idiot"), "pf_mo2" to null)) {
@@ -81,6 +81,9 @@ class MyProfileTest {
         e.press("IntroductionDialogFragment")
         Screens.until { mine.description == "Hello, I like travel" }
         assertEquals("pf_mo2", mine.nickname)
+        e.viewModel.onGenderClick(); Host.settle(300); choose(e, e.getString(R.string.female))
+        e.viewModel.onAgeClick(); Host.settle(300); choose(e, "${java.time.LocalDate.now().year - 30}")
+        Screens.until { mine.gender == "female" && mine.age == 30 }
         assertEquals("pf_mo2", e.binding.nickname.contents)
     }
 

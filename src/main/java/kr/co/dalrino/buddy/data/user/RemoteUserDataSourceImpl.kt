@@ -87,6 +87,8 @@ class RemoteUserDataSourceImpl(
     override fun updateProfile(nickname: String?, gender: String?, year: String?, about: String?, countryCode: String?, regionCode: Int?, keywords: String?): Observable<BaseResponse<Profile>> {
         val params = mutableMapOf<String, Any>()
         nickname?.let { params.put("nickname", it) }
+        gender?.let { params.put("gender", it) }
+        year?.let { params.put("year", it) }
         about?.let { params.put("about", it) }
         countryCode?.let { params.put("countryCode", it) }
         regionCode?.let { params.put("regionCode", it) }

@@ -104,7 +104,7 @@ class EditMyProfileViewModel(
 
         call(
             userRepository.updateProfile(
-                nickname, gender,
+                nickname, gender?.let { UserUtils.getGender(it) },
                 if (tempYear.isNullOrEmpty()) null else tempYear,
                 about, code,
                 regionIdx
