@@ -35,11 +35,11 @@ class StubServerRule : ExternalResource() {
     override fun after() = stopKoin()
 
     /** Signs a new member up through the app's repository and keeps the tokens as the app does. */
-    fun signUp(nickname: String, gender: String = "female", year: Int = 1995, number: String = "10" + (10_000_000 + seq++)): LoginResponse {
+    fun signUp(nickname: String, gender: String = "female", year: Int = 1995, number: String = "10" + (10_000_000 + seq++), country: String = "KR"): LoginResponse {
         val users = get<UserRepository>()
         users.getCertificationCode(mapOf("number" to number, "deviceId" to "test", "callingCode" to "82", "recaptchaToken" to "")).blockingFirst()
         val join = users.join(mapOf("callingCode" to "82", "number" to number, "code" to StubServer.lastCode, "nickname" to nickname,
-            "gender" to gender, "year" to year, "deviceId" to "test", "country" to "KR", "area" to 1)).blockingFirst().let { it.data ?: error(it.message) }
+            "gender" to gender, "year" to year, "deviceId" to "test", "country" to country, "area" to 1)).blockingFirst().let { it.data ?: error(it.message) }
         return use(users.login(mapOf("authToken" to join.authToken, "deviceToken" to "", "deviceIdfa" to "")).blockingFirst().data)
     }
 

@@ -467,8 +467,8 @@ public class StubServer {
         int page = Math.max(1, num(r.q.get("pageNumber"), 1)), size = Math.max(1, num(r.q.get("pageSize"), 200));
         List<Room> l = rooms.values().stream().filter(x -> (x.a == me.idx || x.b == me.idx) && x.last() > x.cleared.getOrDefault(me.idx, 0))
           .sorted((x, y) -> Long.compare(x.msgs.get(x.msgs.size() - 1).date, y.msgs.get(y.msgs.size() - 1).date) * -1).collect(Collectors.toList());
-        return ok(m("pinned", l.stream().filter(x -> x.pinned.contains(me.idx)).map(x -> room(x, me, false)).collect(Collectors.toList()),
-          "default", l.stream().filter(x -> !x.pinned.contains(me.idx)).skip((long) (page - 1) * size).limit(size).map(x -> room(x, me, false)).collect(Collectors.toList())));
+        return ok(m("pinned", l.stream().filter(x -> x.pinned.contains(me.idx)).map(x -> room(x, me, k.endsWith("all"))).collect(Collectors.toList()),
+          "default", l.stream().filter(x -> !x.pinned.contains(me.idx)).skip((long) (page - 1) * size).limit(size).map(x -> room(x, me, k.endsWith("all"))).collect(Collectors.toList())));
       }
       case "DELETE api/v2/chat/rooms/all":
         rooms.values().stream().filter(x -> x.a == me.idx || x.b == me.idx).collect(Collectors.toList()).forEach(x -> leaveRoom(x, me));

@@ -10,8 +10,8 @@ import kr.co.dalrino.buddy.models.Message
  * Every query here runs synchronously except the LiveData one, which Room re-runs whenever the
  * message table changes. By default Room rejects synchronous queries on the main thread. Read
  * progress is tracked by sequence: getReadLastSequence gives the highest sequence marked is_read =
- * 1 in a room. getUnreadMessages and getCount both use a strict greater-than, so passing that
- * value selects only the rows after it. getLastType orders by date ascending, so it returns the
+ * 1 in a room. getUnreadMessages uses a strict greater-than, so passing that value selects
+ * only the rows after it; getCount counts the rows of one sequence. getLastType orders by date ascending, so it returns the
  * type of the earliest message.
  */
 @Dao
@@ -41,8 +41,8 @@ interface MessageDao {
     @Query("SELECT * FROM message WHERE room_index = :targetIndex AND sequence > :currentSequence")
     fun getUnreadMessages(targetIndex: Int, currentSequence: Int): List<Message>
 
-    // 특정 채팅방의 안읽은 메시지 중 sequence에 해당하는 메시지 이후의 갯수
-    @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence > :sequence")
+    // 특정 채팅방에서 sequence에 해당하는 메시지의 갯수
+    @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence = :sequence")
     fun getCount(targetIndex: Int, sequence: Int): Int
 
     // 특정 채팅방의 마지막 메시지 정보

@@ -80,7 +80,7 @@ class MessageDao_Impl(
   public override fun getUnreadMessages(targetIndex: Int, currentSequence: Int): List<Message> =
     performBlocking(__db, true, false) { __query(it, "SELECT * FROM message WHERE room_index = ? AND sequence > ?", targetIndex, currentSequence) }
 
-  public override fun getCount(targetIndex: Int, sequence: Int): Int = __single("SELECT COUNT(*) FROM message WHERE room_index = ? AND sequence > ?", targetIndex, sequence) { it.getLong(0).toInt() } ?: 0
+  public override fun getCount(targetIndex: Int, sequence: Int): Int = __single("SELECT COUNT(*) FROM message WHERE room_index = ? AND sequence = ?", targetIndex, sequence) { it.getLong(0).toInt() } ?: 0
 
   public override fun getLastMessage(targetIndex: Int): Message? =
     performBlocking(__db, true, false) { __query(it, "SELECT * FROM message WHERE room_index = ? ORDER BY sequence DESC, date DESC LIMIT 1", targetIndex).firstOrNull() }
