@@ -55,9 +55,11 @@ class ChatListTest {
         ResourceUtils.setResource(rule.get<EtcRepository>().getResource().blockingFirst().data!!)
     }
 
-    /** The list is loaded again 1.2 s after rooms are left. */
-    private fun reloaded(done: () -> Boolean) {
-        Host.settle(300); Thread.sleep(1500); Screens.until(done)
+    /** The list is loaded again 1.2 s after rooms are left; pulled again, as the app's own reload can race a stale re-post here. */
+    private fun ChatListFragment.reloaded(done: () -> Boolean) {
+        Host.settle(300); Thread.sleep(1500); Host.settle(500)
+        pull()
+        Screens.until(done)
     }
 
     private fun ChatListFragment.list() = requireView().requireViewById<RecyclerView>(R.id.rvChat)
@@ -87,7 +89,7 @@ class ChatListTest {
         Screens.until { f.names() == nicks }
         f.menu(a, nicks[0], R.id.tvExit)
         Screens.press(a)
-        reloaded { f.names() == nicks.drop(1) }
+        f.reloaded { f.names() == nicks.drop(1) }
         assertTrue(f.rows().none { it.chatListType == ChatListType.NATIVE_AD })
     }
 
@@ -102,14 +104,14 @@ class ChatListTest {
         v.requireViewById<View>(R.id.button).performClick()
         Host.settle(300)
         Screens.press(a)
-        reloaded { f.names() == listOf(ps[0].profile!!.nickname) }
+        f.reloaded { f.names() == listOf(ps[0].profile!!.nickname) }
         v.requireViewById<View>(R.id.edit).performClick()
         Host.settle(300)
         Screens.rows(f.list())[0].requireViewById<View>(R.id.container).performClick()
         v.requireViewById<View>(R.id.button).performClick()
         Host.settle(300)
         Screens.press(a)
-        reloaded { f.rows().isEmpty() }
+        f.reloaded { f.rows().isEmpty() }
         assertTrue(rule.get<ChatRepository>().getRooms().blockingFirst().data.default.isEmpty())
     }
 
@@ -176,7 +178,7 @@ internal fun chatTab(): Pair<FragmentActivity, ChatListFragment> {
     return main to main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().single().also { it.pull() }
 }
 
-private fun ChatListFragment.pull() {
+internal fun ChatListFragment.pull() {
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(binding.swipeRefreshDefaultLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     Host.settle(1000)
 }

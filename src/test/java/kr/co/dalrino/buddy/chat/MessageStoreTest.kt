@@ -52,7 +52,7 @@ class MessageStoreTest {
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL("CREATE TABLE message (messageKey INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, sequence INTEGER NOT NULL, type TEXT NOT NULL, direction TEXT NOT NULL, " +
                 "room_index INTEGER NOT NULL, message TEXT, date INTEGER, photo TEXT, point TEXT, is_blur INTEGER NOT NULL, gif TEXT)")
-            for (s in 1..3) db.execSQL("INSERT INTO message (sequence, type, direction, room_index, message, date, is_blur) VALUES (?, 'text', 'receive', 7, ?, ?, 0)", arrayOf(s, "m$s", s * 1000L))
+            for (s in 1..3) db.execSQL("INSERT INTO message (sequence, type, direction, room_index, message, date, is_blur) VALUES (?, 'text', 'receive', 7, ?, ?, 0)", arrayOf<Any>(s, "m$s", s * 1000L))
             db.version = 1
         }
         assertEquals(listOf("m1", "m2", "m3"), texts(7))
