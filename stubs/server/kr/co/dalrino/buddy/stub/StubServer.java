@@ -267,7 +267,7 @@ public class StubServer {
       }
       case "GET api/v2/etc/resource": return ok(resource(r));
       case "GET api/v2/etc/country-codes":
-        return ok(Arrays.stream(COUNTRIES).map(c -> m("name", c[2], "enName", c[2], "countryCode", c[0], "callingCode", c[1], "countryFlag", r.base + "img/banner.png")).collect(Collectors.toList()));
+        return ok(Arrays.stream(COUNTRIES).map(c -> m("name", c[2], "enName", c[2], "countryCode", c[0], "callingCode", "+" + c[1], "countryFlag", r.base + "img/banner.png")).collect(Collectors.toList()));
       case "GET api/v2/etc/exit-banner": return ok(m("image", r.base + "img/banner.png", "link", r.base + "policy/recommend"));
       case "GET api/v2/etc/popups": return ok(notices.stream().filter(n -> (long) n.get("date") > now - 7 * DAY).map(n -> m("image", r.base + "img/banner.png", "link", r.base + "policy/operation")).collect(Collectors.toList()));
       case "GET api/v2/etc/faqs": {
@@ -415,6 +415,7 @@ public class StubServer {
       case "PUT api/v2/user/status":
         me.lat = dbl(r.f.get("latitude"));
         me.lon = dbl(r.f.get("longitude"));
+        if (me.lat == null || me.lon == null || me.lat == 0 || me.lon == 0) me.lat = me.lon = null;
         return ok(null);
       case "GET api/v2/user/notification": return ok(noti(me));
       case "PUT api/v2/user/notification":
@@ -560,7 +561,7 @@ public class StubServer {
       return ok(feed(u, me, tr(u.feedText, r.q.get("source_language"), r.q.get("target_language"))));
     }
     if (is(k, "POST api/v2/chat/send/(\\w+)"))
-      return send(me, num(r.f.get("index"), 0), mt.group(1), r.f.get("message"), null, r.f.get("gifId"), null, num(r.f.get("point"), 0));
+      return send(me, num(r.f.get("index"), 0), mt.group(1), r.f.get("message"), null, r.f.get("gifId") == null ? null : "https://media.giphy.com/media/" + r.f.get("gifId") + "/giphy.gif", null, num(r.f.get("point"), 0));
     if (is(k, "(GET|DELETE) api/v2/chat/rooms/(\\d+)|(PUT|DELETE) api/v2/chat/rooms?/(\\d+)/(pin|notification)|GET api/v2/chat/messages/(\\d+)|POST api/v2/chat/messages/(\\d+)/(\\d+)/translate")) {
       int o = g(mt.group(2) != null ? 2 : mt.group(4) != null ? 4 : mt.group(6) != null ? 6 : 7);
       Room x = rooms.get(Math.min(o, me.idx) + ":" + Math.max(o, me.idx));
@@ -672,7 +673,7 @@ public class StubServer {
     return m("index", u.idx, "nickname", u.nick, "gender", u.gender, "age", age(u), "year", u.year, "description", u.about,
       "countryCode", u.country, "regionCode", u.region, "lastAccessDate", u.last, "hasLocation", u.lat != null,
       "distance", own ? null : km(u, v.lat, v.lon), "following", own ? null : v.follows.contains(u.idx), "point", own ? u.point : null,
-      "backgroundImageUrl", u.photos.isEmpty() ? null : u.photos.get(0).get("uri"), "photos", u.photos, "callingCode", u.calling,
+      "backgroundImageUrl", u.photos.isEmpty() ? null : u.photos.get(0).get("uri"), "photos", u.photos.isEmpty() ? null : u.photos, "callingCode", u.calling,
       "isNew", System.currentTimeMillis() - u.joined < 3 * DAY, "countryImageUrl", "", "feedPostedToday", postedToday(u),
       "keywords", kw.entrySet().stream().map(e -> m("categoryId", e.getKey(), "keywords", e.getValue())).collect(Collectors.toList()),
       "isVip", u.vip > System.currentTimeMillis() ? u.vip : 0L, "mobileCountryCode", mcc, "timezone", u.tz);

@@ -41,7 +41,11 @@ interface MessageDao {
     @Query("SELECT * FROM message WHERE room_index = :targetIndex AND sequence > :currentSequence")
     fun getUnreadMessages(targetIndex: Int, currentSequence: Int): List<Message>
 
+<<<<<<< HEAD
     // 특정 채팅방에서 sequence에 해당하는 메시지의 갯수
+=======
+    // 특정 채팅방에 sequence에 해당하는 메시지의 갯수
+>>>>>>> main
     @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence = :sequence")
     fun getCount(targetIndex: Int, sequence: Int): Int
 
