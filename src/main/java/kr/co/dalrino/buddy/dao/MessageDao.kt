@@ -11,8 +11,8 @@ import kr.co.dalrino.buddy.models.Message
  * message table changes. By default Room rejects synchronous queries on the main thread. Read
  * progress is tracked by sequence: getReadLastSequence gives the highest sequence marked is_read =
  * 1 in a room. getUnreadMessages uses a strict greater-than, so passing that value selects
- * only the rows after it; getCount counts the rows of one sequence. getLastType orders by date ascending, so it returns the
- * type of the earliest message.
+ * only the rows after it; getCount counts the rows of one sequence. getLastType orders by
+ * date ascending, so it returns the type of the earliest message.
  */
 @Dao
 interface MessageDao {
@@ -41,11 +41,7 @@ interface MessageDao {
     @Query("SELECT * FROM message WHERE room_index = :targetIndex AND sequence > :currentSequence")
     fun getUnreadMessages(targetIndex: Int, currentSequence: Int): List<Message>
 
-<<<<<<< HEAD
-    // 특정 채팅방에서 sequence에 해당하는 메시지의 갯수
-=======
     // 특정 채팅방에 sequence에 해당하는 메시지의 갯수
->>>>>>> main
     @Query("SELECT COUNT(*) FROM message WHERE room_index = :targetIndex AND sequence = :sequence")
     fun getCount(targetIndex: Int, sequence: Int): Int
 
