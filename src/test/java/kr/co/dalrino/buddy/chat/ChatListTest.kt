@@ -77,7 +77,6 @@ class ChatListTest {
         val (_, ps) = rooms("cl_me", 7)
         val (a, f) = chatTab()
         val nicks = ps.map { it.profile!!.nickname }.reversed()
-        Host.settle(3000)
         Screens.until { f.names() == nicks }
         assertEquals(ChatListType.NATIVE_AD, f.rows()[6].chatListType)
         assertNotNull(f.rows()[6].nativeAd)

@@ -32,7 +32,7 @@ class MessageStoreTest {
 
     @Test fun theChatTabStoresEachRoomsMessagesOnceAndInOrder() {
         val me = rule.signUp("cl_st", "male")
-        val ps = listOf("a", "b").map { n -> rule.signUp("cl_st_$n").also { p -> (1..3).forEach { send("$n$it", me.index) } } }
+        val ps = listOf("a", "b").map { n -> rule.signUp("cl_st_$n").also { _ -> (1..3).forEach { send("$n$it", me.index) } } }
         rule.use(me)
         chatTab()
         Screens.until { ps.all { p -> io { it.getSequence(p.index) } == 3 } }
