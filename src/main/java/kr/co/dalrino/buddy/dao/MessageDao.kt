@@ -10,9 +10,9 @@ import kr.co.dalrino.buddy.models.Message
  * Every query here runs synchronously except the LiveData one, which Room re-runs whenever the
  * message table changes. By default Room rejects synchronous queries on the main thread. Read
  * progress is tracked by sequence: getReadLastSequence gives the highest sequence marked is_read =
- * 1 in a room. getUnreadMessages and getCount both use a strict greater-than, so passing that
- * value selects only the rows after it. getLastType orders by date ascending, so it returns the
- * type of the earliest message.
+ * 1 in a room. getUnreadMessages uses a strict greater-than, so passing that value selects
+ * only the rows after it; getCount counts the rows of one sequence. getLastType orders by
+ * date ascending, so it returns the type of the earliest message.
  */
 @Dao
 interface MessageDao {
