@@ -26,6 +26,7 @@ class StubServerRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("buddy.base_url", shared.url())
+        UserUtils.clearUserInfo()
         if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(dataBaseModule, networkModule, dataSourceModule, repositoryModule)

@@ -27,9 +27,7 @@ import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.etc.store.StoreActivity
 import kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity
 import kr.co.dalrino.buddy.utils.FileManager
-import kr.co.dalrino.buddy.utils.UserUtils
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +41,6 @@ class MyProfileTest {
     @get:Rule val rule = StubServerRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val mine get() = rule.get<UserRepository>().getProfile().blockingFirst().data!!
-
-    @Before fun freshProcess() = UserUtils.clearUserInfo()
 
     /** The program of the member signed up last: its row of the friends tab, then my profile's edit button. */
     private fun edit(nick: String): EditMyProfileActivity {

@@ -20,10 +20,8 @@ import kr.co.dalrino.buddy.ui.main.friend.FriendDefaultAdapter
 import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
 import kr.co.dalrino.buddy.utils.PreferenceUtils
-import kr.co.dalrino.buddy.utils.UserUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +35,6 @@ class ProfileTest {
     @get:Rule val rule = StubServerRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val users get() = rule.get<UserRepository>()
-
-    @Before fun freshProcess() = UserUtils.clearUserInfo()
 
     private fun photo(n: Int) = repeat(n) {
         val f = File(app.cacheDir, "pf.png").apply { outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -54,7 +50,7 @@ class ProfileTest {
         rv.scrollToPosition(i)
         Screens.rows(rv)
         rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.container)!!.performClick()
-        return Host.launch(Host.settle()!!) as ProfileActivity
+        return (Host.launch(Host.settle()!!) as ProfileActivity).also { p -> Screens.until { p.viewModel.profile.value != null } }
     }
 
     @Test fun profileShowsTheMemberFollowsTranslatesChatsAndOpensTheGallery() {
