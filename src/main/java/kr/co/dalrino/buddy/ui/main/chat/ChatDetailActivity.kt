@@ -264,7 +264,9 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                         this@ChatDetailActivity.unregister = unregister
                         updateInputType(emptyList())
                         updateNickName(user.nickname)
-                        updateProfilePhoto(user.photos?.firstOrNull()?.small)
+                        // If photos is present it must not be empty, because first() throws on an
+                        // empty list.
+                        updateProfilePhoto(user.photos?.first()?.small)
                         binding.ivBgView.bindImageView(
                             user.backgroundImageUrl,
                             placeholder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,

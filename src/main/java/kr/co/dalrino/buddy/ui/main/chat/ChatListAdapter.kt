@@ -166,7 +166,7 @@ class ChatListAdapter(
                             isLeave,
                             user,
                             user.nickname,
-                            user.photos?.firstOrNull()?.small,
+                            user.photos?.first()?.small,
                             item.chatListType
                         )
                     }
