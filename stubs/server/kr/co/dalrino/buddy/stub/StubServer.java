@@ -39,9 +39,8 @@ public class StubServer {
 
   /** The last certification code made (it goes to the log only, as no SMS gateway is here). */
   public static volatile String lastCode;
+  /** Purchase tokens the store confirms; empty unless a test fills it (src/test: stub/TestStore). */
   static final Set<String> paid = ConcurrentHashMap.newKeySet();
-  /** Test-only: the store confirms the purchase with this purchase token. */
-  public static void pay(String purchaseToken) { paid.add(purchaseToken); }
   public static int minVersion = Integer.getInteger("buddy.stub.min_version", 188);
   public static long accessTtl = Long.getLong("buddy.stub.token_ttl", 3600) * 1000;
   public static volatile boolean maintenance;

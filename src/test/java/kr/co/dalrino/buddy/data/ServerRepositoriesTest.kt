@@ -14,6 +14,7 @@ import kr.co.dalrino.buddy.models.Message
 import kr.co.dalrino.buddy.models.enums.EventType
 import kr.co.dalrino.buddy.models.responses.etc.Policy.PolicyType
 import kr.co.dalrino.buddy.stub.StubServer
+import kr.co.dalrino.buddy.stub.TestStore
 import kr.co.dalrino.buddy.utils.PreferenceUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -116,7 +117,7 @@ class ServerRepositoriesTest {
         val token = "t" + System.nanoTime()
         val purchase = """{"productId":"${product.productId}","purchaseToken":"$token"}"""
         assertFalse(points.verification(false, purchase, null, "sig").blockingFirst().isSuccess)
-        StubServer.pay(token)
+        TestStore.pay(token)
         assertEquals(100 + product.point!!, points.verification(false, purchase, null, "sig").blockingFirst().data.point)
         assertEquals(100 + product.point!!, points.verification(true, purchase, null, "sig").blockingFirst().data.point)
     }

@@ -18,7 +18,7 @@ import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.models.Friends
 import kr.co.dalrino.buddy.models.enums.Gender
-import kr.co.dalrino.buddy.stub.StubServer
+import kr.co.dalrino.buddy.stub.TestStore
 import kr.co.dalrino.buddy.ui.base.BaseRecyclerViewAdapter
 import kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment
 import kr.co.dalrino.buddy.ui.filter.SearchActivity
@@ -186,7 +186,7 @@ class FriendsTest {
         open()
         click(R.id.ivFilter)
         assertEquals(VIPStoreActivity::class.java.name, click(R.id.icSearch)!!.component!!.className)
-        StubServer.pay("fr-vip")
+        TestStore.pay("fr-vip")
         rule.get<PointRepository>().verification(false, """{"purchaseToken":"fr-vip","productId":"buddy.vip.monthly"}""", null, "").blockingFirst()
         open()
         click(R.id.ivFilter)

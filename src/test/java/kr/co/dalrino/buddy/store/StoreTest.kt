@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
-import kr.co.dalrino.buddy.stub.StubServer
+import kr.co.dalrino.buddy.stub.TestStore
 import kr.co.dalrino.buddy.ui.components.dialog.DefaultDialogFragment
 import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
@@ -35,8 +35,7 @@ class StoreTest {
     /** [open] clicks an entry of the More tab. */
     private fun start(): MainActivity {
         rule.signUp("buyer${n++}")
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        return (Host.launch(android.content.Intent(app, MainActivity::class.java)) as MainActivity).also { Host.settle(1000) }
+        return (Host.startProgram() as MainActivity).also { Host.settle(1000) }
     }
 
     private fun await(done: () -> Boolean) {
@@ -86,7 +85,7 @@ class StoreTest {
         val store = fromMore { it.onChargeClick() } as StoreActivity
         await { store.billingManager != null }
         val before = points()
-        StubServer.pay("paid-1")
+        TestStore.pay("paid-1")
         store.billingManager!!.onPurchasesUpdated(ok, listOf(purchase("point_500", "paid-1")))
         await { store.viewModel.myProfile.value?.point == before + 550 }
         assertEquals(before + 550, points())
@@ -96,7 +95,7 @@ class StoreTest {
         val main = start()
         await { main.billingManager != null }
         val before = points()
-        StubServer.pay("pending-1")
+        TestStore.pay("pending-1")
         main.billingManager!!.onPurchasesUpdated(ok, listOf(purchase("point_100", "pending-1")))
         await { points() == before + 100 }
     }
@@ -106,7 +105,7 @@ class StoreTest {
         await { vip.billingManager != null }
         vip.viewModel.onClickRestore()
         told(vip, vip.getString(R.string.vip_restore_subscription_message_error))
-        StubServer.pay("vip-1")
+        TestStore.pay("vip-1")
         vip.billingManager!!.onPurchasesUpdated(ok, listOf(purchase("buddy.vip.monthly", "vip-1", true)))
         await { vip.viewModel.onSubsItem.value != null }
         vip.viewModel.onClickRestore()
