@@ -5,8 +5,8 @@ import com.google.gson.JsonSyntaxException
 
 import kr.co.dalrino.buddy.models.Profile
 
-import wo.PreferenceStore
-import wo.ProfileCache
+import kr.co.dalrino.buddy.utils.PreferenceUtils as PreferenceStore
+import kr.co.dalrino.buddy.utils.UserUtils as ProfileCache
 
 /**
  * A snapshot of the buyer, tied to the session version it was captured under. It is stale once the

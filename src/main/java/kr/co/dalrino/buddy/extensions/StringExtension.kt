@@ -1,6 +1,7 @@
 package kr.co.dalrino.buddy.extensions
 
 import androidx.core.content.ContextCompat
+import java.security.MessageDigest
 import java.util.Locale
 import kr.co.dalrino.buddy.BuddyApp
 import kr.co.dalrino.buddy.R
@@ -40,3 +41,9 @@ fun String.getSystemLanguageCode() = when(uppercase(Locale.getDefault())){
     "PT" -> "PT-PT"
     else -> this
 }
+
+/**
+ * Hashes the UTF-8 bytes and returns 64 lowercase hex characters.
+ */
+fun String.sha256(): String =
+    MessageDigest.getInstance("SHA-256").digest(toByteArray()).joinToString("") { "%02x".format(it) }

@@ -21,6 +21,7 @@ object PreferenceUtils {
     fun putLong(key: String, value: Long) = edit { putLong(key, value) }
     fun getInt(key: String, default: Int): Int = pref.getInt(key, default)
     fun putInt(key: String, value: Int) = edit { putInt(key, value) }
+    fun getIntOrNull(key: String): Int? = if (pref.contains(key)) pref.getInt(key, 0) else null
     fun getFloat(key: String, default: Float): Float = pref.getFloat(key, default)
     fun putFloat(key: String, value: Float) = edit { putFloat(key, value) }
 
