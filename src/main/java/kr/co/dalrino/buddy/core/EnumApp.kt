@@ -107,4 +107,6 @@ object EnumApp {
     }
 
     enum class UploadPhotoType { FEED, INQUIRY }
+
+    enum class LoopDetailType { HOST, LISTENER }
 }

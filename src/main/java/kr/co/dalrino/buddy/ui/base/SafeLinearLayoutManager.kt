@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.AppLogger
+import com.orhanobut.logger.Logger
 
 class SafeLinearLayoutManager(
     context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int,
@@ -17,7 +17,7 @@ class SafeLinearLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            AppLogger.error("SafeLinearLayoutManager: IndexOutOfBoundsException caught during layout")
+            Logger.e("SafeLinearLayoutManager: IndexOutOfBoundsException caught during layout")
         }
     }
 }

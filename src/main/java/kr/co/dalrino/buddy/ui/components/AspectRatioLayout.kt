@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import outline.ClipOutlineProvider
-import res.StyleableAttrs
+import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
 
 class AspectRatioLayout(
     context: Context,
