@@ -148,7 +148,7 @@ class PendingPurchaseHelper(
         // Only success, message and code carry over; data is dropped and true marks the legacy
         // path.
         return PurchaseVerification(
-                BaseResponse<Any>(
+                BaseResponse<Any?>(
                         success,
                         proof.message,
                         proof.code,

@@ -4,6 +4,6 @@ import kr.co.dalrino.buddy.models.ResPoint
 import kr.co.dalrino.buddy.models.responses.BaseResponse
 
 data class PurchaseVerification(
-    val response: BaseResponse<ResPoint>,
+    val response: BaseResponse<*>,
     val legacyRecovery: Boolean,
 )
