@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,19 @@ class ChatRoomTest {
         assertEquals(said, open(bob.index).shown())
         rule.use(bob)
         assertEquals(said, open(ann.index).shown())
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi") fun onAPhoneTheMessagesShowAboveTheInput() {
+        val bob = rule.signUp("cr_bob0")
+        val ann = rule.signUp("cr_ann0")
+        listOf("one", "two").forEach { chat.sendMessage(Type.Text, bob.index, it).blockingFirst() }
+        rule.use(bob)
+        val room = open(ann.index)
+        val list = room.binding.rvChat
+        val input = IntArray(2).also { room.binding.etMessage.getLocationInWindow(it) }[1]
+        assertTrue(list.height > 0 && IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height <= input)
+        assertEquals(2, list.childCount)
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).run { top >= 0 && bottom <= list.height } })
     }
 
     @Test fun photoGifAndVoiceAreSentAndTheVoicePlays() {
