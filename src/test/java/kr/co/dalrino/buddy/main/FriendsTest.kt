@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
@@ -89,6 +90,7 @@ class FriendsTest {
         touch(MotionEvent.ACTION_UP, 0f)
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun friendsTabSortsFiltersShowsPhotosAndPages() {
         mine = "fr_l"
         member("fr_la", lat = 37.5)
@@ -98,6 +100,8 @@ class FriendsTest {
         member("fr_lme", lat = 37.5)
         open()
         assertEquals(listOf("fr_lme", "fr_lb", "fr_la"), names(R.id.rvFriend))
+        val shown = tab.binding.rvFriend.let { rv -> (0 until rv.childCount).count { rv.getChildAt(it).bottom <= rv.height } }
+        assertTrue("rows on a phone screen: $shown", shown >= 3)
         click(R.id.tvDisplayType)
         assertEquals(listOf("fr_lme", "fr_la", "fr_lb"), names(R.id.rvFriend))
         click(R.id.ivMethod)
