@@ -153,7 +153,7 @@ class FriendsTest {
         click(R.id.ivFilter)
         var s = Host.launch(click(R.id.icFilter)!!) as SearchActivity
         assertEquals(false, s.viewModel.isEnabledButton.value)
-        (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(3).performClick()
+        (s.binding.tvGender.parent as ViewGroup).getChildAt(2).performClick()
         drag(s.binding.sliderAge, 19f, 55f, 40f)
         drag(s.binding.sliderDistance, 1.2f, 310.7f, 30.5f)
         Host.settle()
@@ -176,7 +176,7 @@ class FriendsTest {
         fun posts() = (feed.binding.rvFeed.adapter as FeedAdapter).data.map { it.profile.nickname }.filter { it.startsWith(mine) }
         assertEquals(setOf("fr_fa", "fr_fb"), posts().toSet())
         s = Host.launch(click(R.id.ivFilter, feed.requireView())!!) as SearchActivity
-        (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(4).performClick()
+        (s.binding.tvGender.parent as ViewGroup).getChildAt(3).performClick()
         Host.settle(300)
         click(R.id.button, s.binding.root)
         assertEquals(listOf("fr_fa"), posts())
