@@ -147,8 +147,8 @@ class ChatListTest {
         Host.device()
         val main = Host.launch(Intent(app, MainActivity::class.java)) as FragmentActivity
         Host.settle(2000)
-        val empty = main.supportFragmentManager.fragments.filterIsInstance<FriendFragment>().single().requireView().requireViewById<View>(R.id.viewEmptyContainer)
-        (empty.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(empty) + 1) }.performClick()
+        val label = main.supportFragmentManager.fragments.filterIsInstance<FriendFragment>().single().requireView().requireViewById<View>(R.id.tvGroupMessage)
+        (label.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(label) - 1) }.performClick()
         val m = Screens.next(MultiMessageActivity::class.java)
         Host.settle(1000)
         val send = m.requireViewById<View>(R.id.button)
