@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
@@ -89,6 +90,7 @@ class FriendsTest {
         touch(MotionEvent.ACTION_UP, 0f)
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun friendsTabSortsFiltersShowsPhotosAndPages() {
         mine = "fr_l"
         member("fr_la", lat = 37.5)
@@ -98,6 +100,8 @@ class FriendsTest {
         member("fr_lme", lat = 37.5)
         open()
         assertEquals(listOf("fr_lme", "fr_lb", "fr_la"), names(R.id.rvFriend))
+        val shown = tab.binding.rvFriend.let { rv -> (0 until rv.childCount).count { rv.getChildAt(it).bottom <= rv.height } }
+        assertTrue("rows on a phone screen: $shown", shown >= 3)
         click(R.id.tvDisplayType)
         assertEquals(listOf("fr_lme", "fr_la", "fr_lb"), names(R.id.rvFriend))
         click(R.id.ivMethod)
@@ -149,7 +153,7 @@ class FriendsTest {
         click(R.id.ivFilter)
         var s = Host.launch(click(R.id.icFilter)!!) as SearchActivity
         assertEquals(false, s.viewModel.isEnabledButton.value)
-        (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(3).performClick()
+        (s.binding.tvGender.parent as ViewGroup).getChildAt(2).performClick()
         drag(s.binding.sliderAge, 19f, 55f, 40f)
         drag(s.binding.sliderDistance, 1.2f, 310.7f, 30.5f)
         Host.settle()
@@ -172,7 +176,7 @@ class FriendsTest {
         fun posts() = (feed.binding.rvFeed.adapter as FeedAdapter).data.map { it.profile.nickname }.filter { it.startsWith(mine) }
         assertEquals(setOf("fr_fa", "fr_fb"), posts().toSet())
         s = Host.launch(click(R.id.ivFilter, feed.requireView())!!) as SearchActivity
-        (s.binding.tvCountryTitle.parent as ViewGroup).getChildAt(4).performClick()
+        (s.binding.tvGender.parent as ViewGroup).getChildAt(3).performClick()
         Host.settle(300)
         click(R.id.button, s.binding.root)
         assertEquals(listOf("fr_fa"), posts())
