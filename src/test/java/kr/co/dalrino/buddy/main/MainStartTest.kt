@@ -72,7 +72,7 @@ class MainStartTest {
     }
 
     @Test fun m1_pushLandsOnItsTabOrScreen() {
-        val ann = rule.signUp("m1_pia"); rule.signUp("m1_pete")
+        val ann = rule.signUp("m1_pia"); UserUtils.setProfile(rule.signUp("m1_pete").profile!!)
         Host.device()
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("PUSHDATA", PushData("talk", ann.index))).setup()
         val talk = Host.settle()!!
@@ -89,7 +89,7 @@ class MainStartTest {
 
     @Test fun m1_firstStartStoresAllChatRoomsAndAsksAgainWhileThereAreNone() {
         val chat = rule.get<ChatRepository>()
-        val me = rule.signUp("m1_rita")
+        val me = rule.signUp("m1_rita").also { UserUtils.setProfile(it.profile!!) }
         main()
         assertEquals("", PreferenceUtils.getString("CHAT_ROOM_LIST_DOWNSYNC_LAST_TIME", ""))
         rule.signUp("m1_ria"); chat.sendMessage(Message.Type.Text, me.index, "hi rita").blockingFirst()
@@ -103,7 +103,7 @@ class MainStartTest {
 
     @Test fun m1_locationGoesUpAtMostEveryThreeMinutesAndIsClearedWithoutPermission() {
         val ann = rule.signUp("m1_lia"); users.updateStatus(37.5, 127.0).blockingFirst()
-        rule.signUp("m1_leo"); users.updateStatus(35.1, 129.0).blockingFirst()
+        UserUtils.setProfile(rule.signUp("m1_leo").profile!!); users.updateStatus(35.1, 129.0).blockingFirst()
         fun km() = users.getProfile(ann.index).blockingFirst().data!!.distance
         val lm = app.getSystemService(LocationManager::class.java)
         fun at(lat: Double) = shadowOf(lm).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = 127.0 }).also { Host.settle(2000) }
