@@ -376,15 +376,19 @@ public class StubServer {
         int t = num(r.f.getOrDefault("index", r.f.get("userIdx")), 0);
         if (!users.containsKey(t) || t == me.idx) return fail("No such member.", 6);
         if (k.endsWith("/block")) { me.blocks.add(t); me.follows.remove(t); } else me.blocks.remove(t);
-        return ok(null);
+        return ok("You " + (k.endsWith("/block") ? "blocked " : "unblocked ") + users.get(t).nick + ".", null);
       }
-      case "POST api/v2/user/unblock/all": me.blocks.clear(); return ok(null);
+      case "POST api/v2/user/unblock/all": {
+        int n = me.blocks.size();
+        me.blocks.clear();
+        return ok("You unblocked " + n + (n == 1 ? " member." : " members."), null);
+      }
       case "GET api/v2/user/blocks": return ok(me.blocks.stream().map(i -> prof(users.get(i), me)).collect(Collectors.toList()));
       case "POST api/v2/user/report": {
         int t = num(r.f.get("index"), 0);
         if (!users.containsKey(t) || t == me.idx) return fail("No such member.", 6);
         reports.add(m("from", me.idx, "index", t, "type", r.f.get("type"), "content", r.f.get("content"), "date", now));
-        return ok(null);
+        return ok("You reported " + users.get(t).nick + ".", null);
       }
       case "GET api/v2/user/search": {
         String w = r.q.getOrDefault("user_idx", "").trim().toLowerCase();
@@ -395,7 +399,7 @@ public class StubServer {
         U t = users.get(num(r.f.get("index"), 0));
         if (t == null || t.left || t == me) return fail("No such member.", 6);
         if (r.method.equals("POST")) me.follows.add(t.idx); else me.follows.remove(t.idx);
-        return ok(prof(t, me));
+        return ok(t.nick + (r.method.equals("POST") ? " is in your favourites now." : " is no longer in your favourites."), prof(t, me));
       }
       case "POST api/v2/user/inquiry": {
         if (r.f.getOrDefault("content", "").isBlank()) return fail("Write your inquiry.", 6);
@@ -428,7 +432,7 @@ public class StubServer {
         me.phone = r.f.get("number");
         me.calling = r.f.get("callingCode");
         me.auth = UUID.randomUUID().toString();
-        return ok(m("authToken", me.auth));
+        return ok("Your phone number is now +" + me.calling + " " + me.phone + ".", m("authToken", me.auth));
       }
       // ---- lobby
       case "GET api/v2/lobby/members": {
@@ -485,7 +489,8 @@ public class StubServer {
         if (me.point < MULTI * to.size()) return fail("Not enough points.", 2126);
         me.point -= MULTI * to.size();
         to.forEach(u -> add(roomOf(me.idx, u.idx), me, "text", text, null, null, null, null));
-        return ok(m("url", null, "point", me.point, "isVip", me.vip));
+        return ok("Your message went to " + to.size() + (to.size() == 1 ? " member" : " members") + ". You have " + me.point + " points left.",
+          m("url", null, "point", me.point, "isVip", me.vip));
       }
       case "POST api/v2/chat/send/file": case "POST api/v2/chat/send/audio": {
         String part = k.endsWith("file") ? "photo" : "audio";
@@ -515,7 +520,8 @@ public class StubServer {
         Map<String, Object> prod = products().stream().filter(x -> x.get("productId").equals(pid)).findFirst().orElse(null);
         if (by == null && prod != null) me.point += (int) prod.get("point");
         if (by == null && prod == null) me.vip = Math.max(me.vip, now) + (pid.contains("annual") ? 365 : 30) * DAY;
-        return ok(m("url", null, "point", me.point, "isVip", me.vip));
+        return ok(prod != null ? (by == null ? "You got " + prod.get("point") + " points. " : "This purchase was already added. ") + "You have " + me.point + " points now."
+          : "Your VIP membership runs until " + day(me.vip) + ".", m("url", null, "point", me.point, "isVip", me.vip));
       }
     }
     if (is(k, "PUT api/v2/etc/notice/(\\d+)")) {
@@ -544,6 +550,7 @@ public class StubServer {
       String t = mt.group(2);
       long[] e = me.events.computeIfAbsent(t, x -> new long[3]);
       boolean today = day(e[1]).equals(day(now));
+      String said = "";
       if (r.method.equals("POST")) {
         if (today) return fail("You already took part today.", 2);
         if (!"false".equals(r.f.get("isCompleted"))) {
@@ -553,8 +560,9 @@ public class StubServer {
           me.point += EVENT_POINT.get(t);
           today = true;
         }
+        said = today ? "You got " + EVENT_POINT.get(t) + " points. You have " + me.point + " points now." : "No points were given.";
       }
-      return ok(m("count", (int) e[0], "date", e[1], "point", EVENT_POINT.get(t), "participatedToday", today, "continuous", e[2] > 1, "currentPoint", me.point));
+      return ok(said, m("count", (int) e[0], "date", e[1], "point", EVENT_POINT.get(t), "participatedToday", today, "continuous", e[2] > 1, "currentPoint", me.point));
     }
     if (is(k, "GET api/v2/feeds/(\\d+)/translate")) {
       U u = users.get(g(1));

@@ -158,6 +158,7 @@ class ChatListTest {
         send.performClick()
         Screens.until { m.supportFragmentManager.fragments.isNotEmpty() }
         val said = Screens.message(m)
+        assertTrue(said, said.contains("Your message went to 2 members."))
         Screens.press(m)
         assertTrue(said, m.isFinishing)
         for ((p, got) in listOf(x to true, y to true, z to false)) {

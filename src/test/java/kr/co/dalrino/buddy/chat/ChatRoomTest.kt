@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.masoudss.lib.WaveformSeekBar
 import com.canhub.cropper.CropImage
 import com.giphy.sdk.core.models.Media
@@ -113,6 +114,8 @@ class ChatRoomTest {
         assertTrue(list.height > 0 && IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height <= input)
         assertEquals(2, list.childCount)
         assertTrue((0 until list.childCount).all { list.getChildAt(it).run { top >= 0 && bottom <= list.height } })
+        val tips = listOf(R.id.idv1, R.id.idv2, R.id.idv3, R.id.idv4, R.id.idv5).map { list.getChildAt(0).requireViewById<View>(it).requireViewById<TextView>(R.id.tvDescription) }
+        assertTrue(tips.all { it.isShown && it.text.isNotBlank() })
     }
 
     @Test fun photoGifAndVoiceAreSentAndTheVoicePlays() {

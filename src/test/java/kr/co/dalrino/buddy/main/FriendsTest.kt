@@ -134,6 +134,7 @@ class FriendsTest {
             .last { it.arguments?.getString("ARG_MESSAGE") == main.getString(R.string.popup_surprise_ad) }.requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
         Host.settle()
         assertEquals(before + 20, UserUtils.point)
+        assertTrue(Screens.message(main).contains("You got 20 points. You have ${before + 20} points now."))
         assertEquals(false, vm.showAdvertisement.value)
         open()
         assertEquals(false, tab.binding.vm!!.showAdvertisement.value)

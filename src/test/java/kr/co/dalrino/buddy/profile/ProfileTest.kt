@@ -70,6 +70,7 @@ class ProfileTest {
             Screens.until { users.getProfile(ann.index).blockingFirst().data!!.following == on }
             Host.settle(300)
             assertEquals(on, vm.isFavorite.value)
+            assertEquals(if (on) "pf_ann is in your favourites now." else "pf_ann is no longer in your favourites.", ShadowToast.getTextOfLatestToast())
         }
 
         a.binding.tvTranslateShow.performClick()

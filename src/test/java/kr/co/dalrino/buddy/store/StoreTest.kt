@@ -3,6 +3,7 @@ package kr.co.dalrino.buddy.store
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -112,6 +113,8 @@ class StoreTest {
         told(vip, vip.getString(R.string.vip_restore_subscription_message))
         popup(vip).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
         await { UserUtils.getProfile()!!.isVip > System.currentTimeMillis() + 29L * 86_400_000 }
+        await { runCatching { popupText(vip)!!.startsWith("Your VIP membership runs until 20") }.getOrDefault(false) }
+        assertTrue(listOf(R.id.idv1, R.id.idv2, R.id.idv3, R.id.idv4, R.id.idv5).all { vip.requireViewById<View>(it).requireViewById<TextView>(R.id.tvDescription).text.isNotBlank() })
     }
 
     @Test fun freeChargeRewardIsGivenOncePerApp() {
