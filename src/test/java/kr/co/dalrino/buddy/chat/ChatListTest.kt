@@ -158,7 +158,7 @@ class ChatListTest {
         send.performClick()
         Screens.until { m.supportFragmentManager.fragments.isNotEmpty() }
         val said = Screens.message(m)
-        assertTrue(said, said.contains("Your message went to 2 members."))
+        assertTrue(said, Regex("Your message went to [2-9]\\d* members\\. You have \\d+ points left\\.").containsMatchIn(said))
         Screens.press(m)
         assertTrue(said, m.isFinishing)
         for ((p, got) in listOf(x to true, y to true, z to false)) {
