@@ -550,7 +550,6 @@ public class StubServer {
       String t = mt.group(2);
       long[] e = me.events.computeIfAbsent(t, x -> new long[3]);
       boolean today = day(e[1]).equals(day(now));
-      String said = "";
       if (r.method.equals("POST")) {
         if (today) return fail("You already took part today.", 2);
         if (!"false".equals(r.f.get("isCompleted"))) {
@@ -560,8 +559,8 @@ public class StubServer {
           me.point += EVENT_POINT.get(t);
           today = true;
         }
-        said = today ? "You got " + EVENT_POINT.get(t) + " points. You have " + me.point + " points now." : "No points were given.";
       }
+      String said = !r.method.equals("POST") ? "" : today ? "You got " + EVENT_POINT.get(t) + " points. You have " + me.point + " points now." : "No points were given.";
       return ok(said, m("count", (int) e[0], "date", e[1], "point", EVENT_POINT.get(t), "participatedToday", today, "continuous", e[2] > 1, "currentPoint", me.point));
     }
     if (is(k, "GET api/v2/feeds/(\\d+)/translate")) {

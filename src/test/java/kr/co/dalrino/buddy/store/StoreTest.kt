@@ -113,7 +113,7 @@ class StoreTest {
         told(vip, vip.getString(R.string.vip_restore_subscription_message))
         popup(vip).requireView().findViewById<View>(R.id.tvPositive)!!.performClick()
         await { UserUtils.getProfile()!!.isVip > System.currentTimeMillis() + 29L * 86_400_000 }
-        await { runCatching { popupText(vip)!!.startsWith("Your VIP membership runs until 20") }.getOrDefault(false) }
+        told(vip, "Your VIP membership runs until ${java.time.Instant.ofEpochMilli(UserUtils.getProfile()!!.isVip).atZone(java.time.ZoneId.systemDefault()).toLocalDate()}.")
         assertTrue(listOf(R.id.idv1, R.id.idv2, R.id.idv3, R.id.idv4, R.id.idv5).all { vip.requireViewById<View>(it).requireViewById<TextView>(R.id.tvDescription).text.isNotBlank() })
     }
 
