@@ -206,6 +206,9 @@ public class JSONCommand extends SimpleCommand {
         // A handler exists only once createResponseHandler has run, which happens after the
         // connection and test-data checks in executeRequest.
         if(jsonResponseHandler == null) {
+            requestingJSONCommands.remove(this);
+            removeCommandMessage(noConnectionCommandId);
+            removeCommandMessage(testResultCommandId);
             return;
         }
 
@@ -309,13 +312,13 @@ public class JSONCommand extends SimpleCommand {
                         if((code == 1002) || (code == 104)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", url);
-                            bundle.putString("params", params.toString());
+                            bundle.putString("params", maskedParams());
                             bundle.putString("userAgent", userAgent);
                             AppSession.getInstance().logEvent("error_code_" + code, bundle);
 
                             PrivacyConsent.getInstance().log(url);
                             PrivacyConsent.getInstance().log(userAgent);
-                            PrivacyConsent.getInstance().log(params.toString());
+                            PrivacyConsent.getInstance().log(maskedParams());
                             PrivacyConsent.getInstance().recordException(new Exception("error_code_" + code));
                         }
 
@@ -348,7 +351,7 @@ public class JSONCommand extends SimpleCommand {
      */
     public void executeRequest() {
         // 리퀘스트 리스트에 등록.
-        requestingJSONCommands.add(this);
+        if(!requestingJSONCommands.contains(this)) requestingJSONCommands.add(this);
 
         // 네트워크 연결을 체크
         if(!JsonHelper.isNetworkAvailable(context)) {
@@ -614,6 +617,10 @@ public class JSONCommand extends SimpleCommand {
             }
         });
         loginCommand.execute();
+    }
+
+    private String maskedParams() {
+        return params.toString().replaceAll("user_token=[^&]*", "user_token=***");
     }
 
     /**
