@@ -134,7 +134,7 @@ public class UnzipCommand extends ThreadCommand {
 					return;
 				}
 				
-				destFilename = getTargetFilename(targetPath + "/" + entry.getName());
+				destFilename = targetPath + "/" + getTargetFilename(entry.getName());
 				// Same lock as setOnUnzipFileListener, so replacing the listener waits until a
 				// running callback returns.
 				synchronized (this) {
