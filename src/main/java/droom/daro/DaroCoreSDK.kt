@@ -69,6 +69,7 @@ internal object DaroCoreSDK {
         fun openDebugger(context: Context)
     }
 
+    @Volatile
     private var initAllowed: Boolean = true
 
     private var sdkVersion: String = ""
