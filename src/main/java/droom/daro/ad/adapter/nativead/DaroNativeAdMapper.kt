@@ -1,8 +1,11 @@
 package droom.daro.ad.adapter.nativead
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -35,20 +38,24 @@ internal class DaroNativeAdMapper(
         daroNativeAd.store?.let { store = it }
 
         daroNativeAd.icon?.let { icon ->
+            val iconFuture = Glide.with(context).load(icon.imageUri).submit()
             setIcon(object : NativeAd.Image() {
-                // Loads the drawable synchronously on each request
+                // Returns the preloaded drawable, or a transparent placeholder until it is ready
                 override fun getDrawable(): Drawable =
-                    Glide.with(context).load(icon.imageUri).submit().get()
+                    runCatching { iconFuture.takeIf { it.isDone || Looper.myLooper() != Looper.getMainLooper() }?.get() }.getOrNull()
+                        ?: ColorDrawable(Color.TRANSPARENT)
                 override fun getScale(): Double = 1.0
                 override fun getUri(): Uri = Uri.parse(icon.imageUri)
             })
         }
 
         daroNativeAd.mainImage?.let { image ->
+            val imageFuture = Glide.with(context).load(image.imageUri).submit()
             images = listOf(object : NativeAd.Image() {
-                // Loads the drawable synchronously on each request
+                // Returns the preloaded drawable, or a transparent placeholder until it is ready
                 override fun getDrawable(): Drawable =
-                    Glide.with(context).load(image.imageUri).submit().get()
+                    runCatching { imageFuture.takeIf { it.isDone || Looper.myLooper() != Looper.getMainLooper() }?.get() }.getOrNull()
+                        ?: ColorDrawable(Color.TRANSPARENT)
                 override fun getScale(): Double = 1.0
                 override fun getUri(): Uri = Uri.parse(image.imageUri)
             })
