@@ -157,6 +157,7 @@ class DaroBannerPrebidView(
                                 this,
                                 renderListener,
                             ).also { rendererHandle ->
+                                this@DaroBannerPrebidView.rendererHandle = rendererHandle
                                 rendererHandle.clickThroughUrl = result.selectedBid.candidate.clickThroughUrl
                                 // Only VAST has its own path; every other classified format goes
                                 // through the HTML renderer.
@@ -179,6 +180,8 @@ class DaroBannerPrebidView(
                             // A newer load or teardown may have run while rendering was being set
                             // up; its state must not be reported against.
                             if (loadGeneration != generation) return@loadAd
+                            rendererHandle?.destroy()
+                            rendererHandle = null
                             controller.recordRenderFailed()
                             adListener?.onAdFetchFailed(DaroAdError.INTERNAL_ERROR)
                         }
