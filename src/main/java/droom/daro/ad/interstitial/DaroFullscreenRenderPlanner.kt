@@ -374,13 +374,13 @@ object DaroFullscreenRenderPlanner {
         val iframe: Boolean
     ) {
         /**
-         * Fragments built by this object go in as-is. Any other content is escaped inside a div.
+         * Fragments built by this object go in as-is. Any other content is placed inside a div.
          */
         fun body(): String = when {
             html.startsWith("<iframe") -> html
             html.startsWith("<a href=") -> html
             html.startsWith("<img") -> html
-            else -> "<div>${html.escapeXml()}</div>"
+            else -> "<div>$html</div>"
         }
     }
 }
