@@ -42,16 +42,18 @@ class DaroNativeAdLoader private constructor(
         CoroutineScope(Dispatchers.Main).launch {
             when (val result = repository.loadNativeAd(adUnitId, renderCapability)) {
                 is NativeAdResult.Success -> {
-                    // NoFillException keeps its own error. Any other exception, including one
-                    // thrown by the callback, is reported as NO_FILL.
-                    try {
-                        val nativeAd = buildNativeAd(result)
-                        callback?.invoke(nativeAd)
+                    // NoFillException keeps its own error. Any other exception from building the
+                    // ad is reported as NO_FILL.
+                    val nativeAd = try {
+                        buildNativeAd(result)
                     } catch (e: NoFillException) {
                         adListener?.onAdFetchFailed(e.error)
+                        null
                     } catch (e: Exception) {
                         adListener?.onAdFetchFailed(DaroAdError.NO_FILL)
+                        null
                     }
+                    nativeAd?.let { callback?.invoke(it) }
                 }
 
                 is NativeAdResult.Failure -> adListener?.onAdFetchFailed(result.error)
