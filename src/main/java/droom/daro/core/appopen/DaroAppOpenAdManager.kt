@@ -21,6 +21,7 @@ import droom.daro.mediation.sdk.appopen.ShowCallbackFactory
 import droom.daro.mediation.sdk.appopen.ShowListener
 import droom.daro.mediation.sdk.lifecycle.AdLifecycleObserver
 import droom.daro.mediation.sdk.logging.Logger
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import lm.d0_2
 import lm.h1
@@ -191,6 +192,7 @@ class DaroAppOpenAdManager private constructor(
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
         preloadJob?.b(null)
         preloadJob = null
+        scope.coroutineContext.cancelChildren()
         cachedAd?.ad?.destroy()
         cachedAd = null
         showing = false
