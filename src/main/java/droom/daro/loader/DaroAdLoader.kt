@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -61,8 +62,8 @@ abstract class DaroAdLoader<T : DaroAdUnit, Ad : DaroAd<*>, LISTENER : DaroAdLoa
     private var loading = false
 
     /**
-     * Load attempts run on the main dispatcher. destroy() cancels this scope, so attempts launched
-     * after it are cancelled at once.
+     * Load attempts run on the main dispatcher. destroy() cancels the attempts running in this
+     * scope, and loads started after it launch normally.
      */
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private var retryJob: Job? = null
@@ -97,7 +98,8 @@ abstract class DaroAdLoader<T : DaroAdUnit, Ad : DaroAd<*>, LISTENER : DaroAdLoa
         retryJob = null
         log("Load request cancelled")
 
-        coroutineScope.cancel()
+        loading = false
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     /**
