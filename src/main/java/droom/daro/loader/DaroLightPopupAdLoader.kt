@@ -155,8 +155,8 @@ class DaroLightPopupAdLoader(context: Context, val adUnit: DaroLightPopupAdUnit)
             backgroundView.setBackgroundColor(option.backgroundColor)
 
             val referentialLayout: View = layout.findViewById(daroResources.containerId())
-            // For a state-list background, current is the drawable shown for the present state.
-            val drawableBackground: Drawable = referentialLayout.background.current
+            // Mutated so the tint stays on this view and a state-list background keeps every state.
+            val drawableBackground: Drawable = referentialLayout.background.mutate()
             drawableBackground.setTint(option.containerColor)
             referentialLayout.background = drawableBackground
 
