@@ -47,7 +47,7 @@ abstract class DaroViewAdPreLoader<AdUnit: DaroDefaultAdUnit, Ad: DaroAd<*>>(
         return when(val status = status.value) {
             is DaroViewAdPreLoaderStatus.Loading -> true
             is DaroViewAdPreLoaderStatus.Idle -> false
-            is DaroViewAdPreLoaderStatus.Success -> status.isExpired(currentTimeStamp)
+            is DaroViewAdPreLoaderStatus.Success -> !status.isExpired(currentTimeStamp)
             is DaroViewAdPreLoaderStatus.Fail -> false
         }
     }
