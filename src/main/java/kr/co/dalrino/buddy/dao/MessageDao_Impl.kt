@@ -71,7 +71,7 @@ class MessageDao_Impl(
   public override fun getMessages(targetIndex: Int): LiveData<List<Message>> =
     __db.invalidationTracker.createLiveData(arrayOf("message"), false) { __query(it, "SELECT * FROM message WHERE room_index = ? ORDER BY sequence, date", targetIndex) }
 
-  public override fun getLastType(targetIndex: Int): String? = __single("SELECT type FROM message WHERE room_index = ? ORDER BY date LIMIT 1", targetIndex) { it.getText(0) }
+  public override fun getLastType(targetIndex: Int): String? = __single("SELECT type FROM message WHERE room_index = ? ORDER BY date DESC LIMIT 1", targetIndex) { it.getText(0) }
 
   public override fun getChats(): List<Message> = performBlocking(__db, true, false) { __query(it, "SELECT * FROM message WHERE type = 'TEXT' OR type = 'GIF' order by room_index, date") }
 
