@@ -36,9 +36,9 @@ internal object PolicyDocumentUrl {
     val trusted =
         when {
           uri.host.equals("www.chatapp.example", true) || uri.host.equals("chatapp.example", true) ->
-              datalkDirectory.containsMatchIn(path)
+              datalkDirectory.matches(path)
           uri.host.equals("www.company.example", true) || uri.host.equals("company.example", true) ->
-              rightsDirectory.containsMatchIn(path)
+              rightsDirectory.matches(path)
           else -> false
         }
     if (!trusted) return url
