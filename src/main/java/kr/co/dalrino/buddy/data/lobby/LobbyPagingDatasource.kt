@@ -27,8 +27,8 @@ class LobbyPagingDatasource (
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Friends> {
         return LoadResult.Page(
             data = listOf(),
-            prevKey = 1,
-            nextKey = 1
+            prevKey = null,
+            nextKey = null
         )
     }
 }
