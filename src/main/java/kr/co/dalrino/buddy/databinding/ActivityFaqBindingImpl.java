@@ -472,7 +472,7 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding implements OnClic
 
 
 
-                        viewModel.onClickToggle(viewModelOnToggleValue.booleanValue());
+                        viewModel.onClickToggle(androidx.databinding.ViewDataBinding.safeUnbox(viewModelOnToggleValue));
                     }
                 }
                 break;
