@@ -769,7 +769,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements kr.c
                         if (vmOnFeedCostJavaLangObjectNull) {
 
 
-                            vmOnFeedCostGetValue = vmOnFeedCost.getValue().intValue();
+                            vmOnFeedCostGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmOnFeedCost.getValue());
 
 
                             vm.onClickFeedWrite(vmMyProfileGetValue, vmOnFeedCostGetValue);
