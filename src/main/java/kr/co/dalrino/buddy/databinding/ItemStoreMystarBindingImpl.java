@@ -104,6 +104,15 @@ public class ItemStoreMystarBindingImpl extends ItemStoreMystarBinding  {
         this.mViewModel = ViewModel;
     }
 
+    @Nullable
+    private static java.lang.Integer parsePrice(@Nullable java.lang.String price) {
+        try {
+            return java.lang.Integer.valueOf(price);
+        } catch (java.lang.NumberFormatException e) {
+            return null;
+        }
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -133,7 +142,7 @@ public class ItemStoreMystarBindingImpl extends ItemStoreMystarBinding  {
 
 
                 // read KtExtensionsKt.getDecimalFormat(androidx.databinding.ViewDataBinding.safeUnbox(Integer.valueOf(itemPrice)))
-                stringValueOfItemPriceInt0 = kr.co.dalrino.buddy.extensions.KtExtensionsKt.getDecimalFormat(androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(itemPrice)));
+                stringValueOfItemPriceInt0 = kr.co.dalrino.buddy.extensions.KtExtensionsKt.getDecimalFormat(androidx.databinding.ViewDataBinding.safeUnbox(parsePrice(itemPrice)));
 
 
                 // read @string/count
