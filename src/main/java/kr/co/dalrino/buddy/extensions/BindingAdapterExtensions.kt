@@ -840,7 +840,7 @@ fun TextView.bindFeedLastAccessDate(feed: Feed?) {
         null
     }
 
-    ("・ " + text).let {
+    (text?.let { "・ $it" } ?: "").let {
         setText(it)
     }
 }
