@@ -33,8 +33,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
             // expired access token
             401 -> {
                 // Same handling as 401: count the attempt, then refresh and retry.
-                if (requestCnt < 5) {
-                    requestCnt++
+                if (tryCountRequest()) {
                     val responseBody = response.body
 
                     if (responseBody != null) {
@@ -56,8 +55,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
             // no permission for the access token
             403 -> {
                 // Same handling as 401: count the attempt, then refresh and retry.
-                if (requestCnt < 5) {
-                    requestCnt++
+                if (tryCountRequest()) {
                     val responseBody = response.body
 
                     if (responseBody != null) {
@@ -77,8 +75,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
             // invalid access token
             else -> if (runCatching { JSONObject(response.peekBody(Long.MAX_VALUE).string()).optInt("code") }.getOrNull() == 4032) {
                 // Same handling as 401: count the attempt, then refresh and retry.
-                if (requestCnt < 5) {
-                    requestCnt++
+                if (tryCountRequest()) {
                     val responseBody = response.body
 
                     if (responseBody != null) {
@@ -107,6 +104,7 @@ class AuthInterceptor : Interceptor, KoinComponent {
      * when present, otherwise -1.
      */
     @Throws(RefreshException::class)
+    @Synchronized
     private fun doRefreshToken(
         response: Response,
         chain: Interceptor.Chain,
@@ -199,6 +197,10 @@ class AuthInterceptor : Interceptor, KoinComponent {
                             Throwable(),
                         )
                     }
+                    newResponse.errorBody()?.string()?.let { runCatching { JSONObject(it).optInt("code", -1) }.getOrNull() }?.let {
+                        Logger.e("NO_PERMISSION_ACCESS_TOKEN_CODE == newResponse.code()")
+                        throw RefreshException(it, Throwable())
+                    }
                 }
             }
             // Reached when there is no stored refresh token, or when a failed call produced no
@@ -220,6 +222,13 @@ class AuthInterceptor : Interceptor, KoinComponent {
 
     private fun resetRequestCnt() {
         requestCnt = 0
+    }
+
+    @Synchronized
+    private fun tryCountRequest(): Boolean {
+        if (requestCnt >= 5) return false
+        requestCnt++
+        return true
     }
 
     companion object {
