@@ -62,6 +62,9 @@ public class GeocodeUtil {
         try {
             // If the call throws, the initial empty list is returned.
             list = (ArrayList<Address>) geocoder.getFromLocation(location.latitude, location.longitude, 10);
+            if (list == null) {
+                list = new ArrayList<>();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
