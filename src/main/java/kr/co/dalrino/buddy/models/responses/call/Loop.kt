@@ -84,7 +84,7 @@ data class Loop(
             fun getType(type: String): Status {
                 for (value in values()) {
                     if (value.toString()
-                            .lowercase(Locale.getDefault()) == type.lowercase(Locale.getDefault())
+                            .lowercase(Locale.ROOT) == type.lowercase(Locale.ROOT)
                     )
                         return value
                 }
