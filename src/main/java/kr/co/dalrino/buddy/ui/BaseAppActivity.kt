@@ -137,6 +137,7 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
         NetworkUtils.isConnectedNetwork(activity)
         // Zero resources turn off the transition animation when leaving.
         overridePendingTransition(0, 0)
+        locationManager?.removeUpdates(locationListener)
         super.onPause()
     }
 
