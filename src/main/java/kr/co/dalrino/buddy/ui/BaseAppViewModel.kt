@@ -251,9 +251,9 @@ abstract class BaseAppViewModel(
         data["deviceToken"] = UserUtils.getDeviceToken()
         data["timezone"] = SystemUtils.getSystemTimeZone()
         // The handler runs only on success; failures are ignored.
-        call(userRepository.setDeviceToken(data), 1019, {
+        call(userRepository.setDeviceToken(data), 1019, { response ->
             if (SystemUtils.isQa()) showToast.postValue("TOKEN : ${UserUtils.getDeviceToken()})")
-            handler?.invoke()
+            if (response.isSuccess) handler?.invoke()
         }, {})
     }
 
