@@ -53,6 +53,8 @@ abstract class BaseActivity<B: ViewDataBinding, VM: BaseViewModel> (private val 
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Fragments created from here on are built by the factory from this activity's scope.
+        supportFragmentManager.fragmentFactory = get<ScopeFragmentFactory>()
         super.onCreate(savedInstanceState)
         activity = this
         lifecycleOwner = this
@@ -62,8 +64,6 @@ abstract class BaseActivity<B: ViewDataBinding, VM: BaseViewModel> (private val 
         // data binding variable id of the view model
         binding.setVariable(26, viewModel)
         binding.lifecycleOwner = lifecycleOwner
-        // Fragments created from here on are built by the factory from this activity's scope.
-        supportFragmentManager.fragmentFactory = activity.get<ScopeFragmentFactory>()
 
         // On API 35 and above, IntroActivity keeps the default insets. Every other screen pads
         // decorView by the gesture and keyboard insets.
