@@ -126,6 +126,11 @@ open class BaseDialogFragment : DialogFragment() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     interface MyOnClickListener {
         fun onClick(obj: Any?)
     }
