@@ -20,9 +20,11 @@ class AspectRatioMaterialConstraintLayout : ConstraintLayout {
     }
 
     /**
-     * This constructor reads no attributes, so both ratios keep their initial 0.
+     * This constructor reads no attributes, so both ratios take their default of 1.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
