@@ -28,9 +28,11 @@ class DefaultAppBarView: ConstraintLayout {
 
     // region init
     constructor(context: Context): super(context) {
-        // Without attributes setTypedArray never runs, so no click handlers are attached to ivBack
-        // or tvEnd here.
+        // Without attributes setTypedArray never runs, so the click handlers for ivBack and tvEnd
+        // are attached here.
         initView()
+        binding.ivBack.setOnClickListener { listener?.onBackClick() }
+        binding.tvEnd.setOnClickListener { listener?.onEndClick() }
     }
     /**
      * The view must be inflated before the attributes are read, because setTypedArray writes into
