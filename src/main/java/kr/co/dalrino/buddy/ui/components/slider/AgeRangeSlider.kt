@@ -244,7 +244,7 @@ class AgeRangeSlider : FrameLayout {
     }
 
     private fun handleActionUp() {
-        isDragging = true
+        isDragging = fixMinValue
         requestDisallowInterceptTouchEvent(false)
 
         // Compares against the values captured at ACTION_DOWN, so a drag that ends where it
