@@ -258,7 +258,7 @@ open class BaseRangeSlider : FrameLayout {
     }
 
     private fun handleActionUp() {
-        isDragging = true
+        isDragging = fixMinValue
         requestDisallowInterceptTouchEvent(false)
 
         // The values are compared with those saved on ACTION_DOWN.
