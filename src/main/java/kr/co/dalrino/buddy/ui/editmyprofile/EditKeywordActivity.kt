@@ -96,11 +96,11 @@ class EditKeywordActivity : BaseAppActivity<ActivityEditKeywordBinding, EditKeyw
             tagFlowLayout.maxSelectCount = 1
             // 단일 선택 텍스트 값 설정
             val filteredItem = myKeywords.filter { it.categoryId == profileKeyword.categoryId }.firstOrNull()
-            // Only the category's first stored keyword is checked, and first() throws if a matched
-            // category has an empty keyword list. With no match the result is "", so nothing is
+            // Only the category's first stored keyword is checked, and a matched category with an
+            // empty keyword list selects nothing. With no match the result is "", so nothing is
             // preselected.
             val selectedItem = filteredItem?.let { category ->
-                profileKeyword.keywords.firstOrNull { category.keywords.first().contains(it.key) }?.name ?: ""
+                profileKeyword.keywords.firstOrNull { category.keywords.firstOrNull()?.contains(it.key) == true }?.name ?: ""
             } ?: ""
 
             // 단일 선택 커스텀 태그 생성
