@@ -96,7 +96,7 @@ class EditMyProfileActivity : BaseAppActivity<ActivityEditMyProfileBinding, Edit
         @BindingAdapter(value = ["app:location"], requireAll = true)
         @JvmStatic
         fun location(itemJoinView: ItemJoinView, profile: Profile?) {
-            UserUtils.getCountry(profile)?.let { country ->
+            UserUtils.getCountry(profile)?.also { country ->
                 itemJoinView.setContents(country)
                 // The country alone is shown first and replaced by "country, region" when a region
                 // exists. With no country the field is reset, even if a region exists.
