@@ -98,7 +98,7 @@ class EtcActivity : BaseAppActivity<EtcActivityBinding, EtcViewModel>(R.layout.a
     override fun onRightButtonClick() {
         val intent = Intent(this, SettingsActivity::class.java)
         intent.putExtras(bundleOf())
-        startActivity(intent)
+        requestSettings.launch(intent)
     }
 
     override fun closeScreen() {
@@ -238,6 +238,7 @@ class EtcActivity : BaseAppActivity<EtcActivityBinding, EtcViewModel>(R.layout.a
         }
         // Set before the loader exists, so a reentrant call returns early.
         isAdLoading = true
+        rewardedAdLoader?.destroy()
         rewardedAdLoader = DaroRewardedAdLoader(
             this,
             rewardedAdUnit,
