@@ -102,6 +102,7 @@ class MeViewersActivity : BaseAppActivity<ActivityMeViewersBinding, MeViewersVie
         // The previous loader, if any, gets a different listener before being replaced, so its
         // callbacks stop reaching this activity.
         rewardedAdLoader?.setListener(LoaderResetListener(3))
+        rewardedAdLoader?.destroy()
         rewardedAdLoader = DaroRewardedAdLoader(this, rewardedAdUnit as DaroRewardedAdUnit).also { loader ->
             loader.setListener(RewardedLoadListener(11, this, loader))
             loader.load()
