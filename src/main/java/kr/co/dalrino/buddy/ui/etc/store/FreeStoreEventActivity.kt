@@ -15,6 +15,7 @@ class FreeStoreEventActivity : BaseAppActivity<FreeStoreEventBinding, FreeStoreV
     companion object {
         // 링크가 없으면 마켓의 앱 상세 화면을, 있으면 링크를 연다
         fun openApp(app: App, activity: FreeStoreEventActivity) {
+            activity.pendingApp = app
             if (app.link.isEmpty()) {
                 val activity = activity.hostActivity()
                 val appPackageName = "market://details?id=${app.packageName}"
