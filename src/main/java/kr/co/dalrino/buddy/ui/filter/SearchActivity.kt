@@ -128,6 +128,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
                 onConfirm = { selectedCountry ->
                     binding.tvCountry.text = selectedCountry
                     binding.tvRegion.text = getString(R.string.all)
+                    viewModel.region.postValue(getString(R.string.all))
                     viewModel.country.postValue(selectedCountry)
                     viewModel.isEnabledButton.postValue(isEnableButton())
                 }
@@ -292,8 +293,8 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
     }
 
     private fun setAgeValue(minValue: Float, maxValue: Float) {
-        viewModel.minAge.postValue(minValue.toInt())
-        viewModel.maxAge.postValue(maxValue.toInt())
+        viewModel.minAge.value = minValue.toInt()
+        viewModel.maxAge.value = maxValue.toInt()
         viewModel.isEnabledButton.postValue(isEnableButton())
     }
 
@@ -329,11 +330,11 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
                 override fun onRangeSliderValueChanged(slider: BaseRangeSlider) {
                     // Rounded to one decimal so the value can compare equal to initDistance when
                     // the thumb returns to its start.
-                    viewModel.maxDistance.postValue(String.format(Locale.US, "%.1f", slider.upperValue).toFloat())
+                    viewModel.maxDistance.value = String.format(Locale.US, "%.1f", slider.upperValue).toFloat()
                     viewModel.isEnabledButton.postValue(isEnableButton())
                 }
                 override fun onRangeSliderValueChangeDone(slider: BaseRangeSlider, isChanged: Boolean) {
-                    viewModel.maxDistance.postValue(String.format(Locale.US, "%.1f", slider.upperValue).toFloat())
+                    viewModel.maxDistance.value = String.format(Locale.US, "%.1f", slider.upperValue).toFloat()
                     viewModel.isEnabledButton.postValue(isEnableButton())
                 }
             })
@@ -364,7 +365,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
             return true
         // With no saved country the screen starts on the user's own country, so any other country
         // counts as a change.
-        if(ResourceUtils.getCountryName(UserUtils.countryCode) != viewModel.country.value)
+        if(initCountry == null && ResourceUtils.getCountryName(UserUtils.countryCode) != viewModel.country.value)
             return true
 
         // Only a saved country also compares the region. initRegion 0 must resolve to the same
