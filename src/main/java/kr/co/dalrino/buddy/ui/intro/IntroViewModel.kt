@@ -113,12 +113,15 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
         etcRepository.getResource().call(disposeBag, 1000,
                 onSuccess = {
                     if (it.isSuccess()) {
-                        // Resources are stored before nextStep fires; a non-success response fires
-                        // nothing.
+                        // Resources are stored before nextStep fires; a non-success response posts
+                        // the response message.
                         it.data?.let { data ->
                             ResourceUtils.setResource(data)
                             nextStep.call()
                         }
+                    } else {
+                        failureNetwork.postValue(true)
+                        failureMessage.postValue(it.message)
                     }
                 }, onFailure = {
             failureMessage.postValue(it)
@@ -136,7 +139,8 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
             // The handler runs on an IO thread in this branch but on the caller's thread in the
             // others, so LiveData updates it makes must be safe off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                BuddyDBHelper(context).getMessage()?.let {
+                val helper = BuddyDBHelper(context)
+                helper.getMessage().use {
                     while (it.moveToNext()) {
                         // Cursor columns 0 and 4 are never read.
                         val threadIdx = it.getInt(1)
@@ -159,6 +163,7 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
                         userRepository.insertMessage(threadIdx, Message.Type.getType(type), direction, senderId, text, createDate, fileUrl, null)
                     }
                 }
+                helper.close()
 
                 // The flag is written only after every row is inserted, so a run that stops part
                 // way copies again from the first row.
