@@ -464,6 +464,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
 
         Logger.d("[FCM] fcmMessageLanding intent.PushData = $pushData")
         if (pushData != null) {
+            intent.removeExtra("PUSHDATA")
             onEventSelectPage(pushData)
         }
     }
@@ -749,6 +750,7 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
             Logger.d("onBillingClientSetupFinished")
 
             viewModel.storeItems.value?.let {
+                skuList.clear()
                 for (product in it) {
                     skuList.add(product.productId)
                 }
