@@ -330,6 +330,7 @@ class VipStoreNewActivity : BaseAppActivity<ActivityVipStoreNewBinding, VipStore
                 openPolicyWebView(response.data?.policy ?: "", title)
             }, {
                 it.printStackTrace()
+                Toast.makeText(this@VipStoreNewActivity, R.string.failure_network_message, Toast.LENGTH_SHORT).show()
             })
     }
 }
