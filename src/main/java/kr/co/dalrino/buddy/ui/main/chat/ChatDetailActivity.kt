@@ -107,6 +107,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
      * shown length exactly 60,000 ms instead of the measured time.
      */
     private val stopRecordingRunnable = Runnable {
+        isLongClicked = false
         stopRecording(true)
     }
     private var isOpen = false
@@ -1151,7 +1152,8 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
     }
 
     /**
-     * The recording flag and the temp file path are set whether or not prepare() succeeds.
+     * The temp file path is set whether or not prepare() succeeds. If it fails, the recorder is
+     * released and the recording flag is cleared.
      * startTime, the on-screen timer and the 60 s auto-stop are set up only after start()
      * succeeds.
      */
@@ -1178,6 +1180,9 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                 handler.postDelayed(stopRecordingRunnable, maxRecordingDuration)
             } catch (e: IOException) {
                 e.printStackTrace()
+                release()
+                isLongClicked = false
+                viewModel.updateRecording(false)
             }
         }
         viewModel.updateTempFilePath("$path$audioFileName")
@@ -1213,6 +1218,7 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
         } catch (e: Exception) {
             Logger.e("cancelRecording e = $e")
         }
+        mediaRecorder?.release()
         mediaRecorder = null
         handler.removeCallbacks(updateRunnable)
         handler.removeCallbacks(stopRecordingRunnable)
