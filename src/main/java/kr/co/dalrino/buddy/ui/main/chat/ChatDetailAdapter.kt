@@ -370,15 +370,21 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
 
         // Registering after prepareAsync still gets the callback. MediaPlayer delivers it through
         // the creating thread's Looper, and this code runs on the main thread.
+        player.setOnErrorListener { mp, _, _ ->
+            mp.release()
+            true
+        }
+
         player.setOnPreparedListener { mp ->
             val totalDuration = mp.duration
-            sendBinding?.let {
+            mp.release()
+            sendBinding?.takeIf { it.item?.audio == audioUrl }?.let {
                 it.wfsbVoice.progress = 0f
                 it.tvRemainingTime.text = formatTime(totalDuration)
                 updateThemeVoicePlayIcon(it.ivVoicePlay, true) // defaultIcon
             }
 
-            receivedBinding?.let {
+            receivedBinding?.takeIf { it.item?.audio == audioUrl }?.let {
                 it.wfsbVoice.progress = 0f
                 it.tvRemainingTime.text = formatTime(totalDuration)
                 updateThemeVoicePlayIcon(it.ivVoicePlay, false) // defaultIcon
@@ -482,6 +488,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
 
     inner class SendViewHolder(private val binding: ItemChatSendBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val dateTopPadding = binding.tvDate.paddingTop
 
         fun bind(item: ClientMessage, prevItem: ClientMessage?, nextItem: ClientMessage?) {
             binding.item = item
@@ -530,6 +537,13 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
                             tvDate.setPadding(
                                 tvDate.paddingLeft,
                                 16.dp(),
+                                tvDate.paddingRight,
+                                tvDate.paddingBottom,
+                            )
+                        } else {
+                            tvDate.setPadding(
+                                tvDate.paddingLeft,
+                                dateTopPadding,
                                 tvDate.paddingRight,
                                 tvDate.paddingBottom,
                             )
@@ -888,6 +902,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
 
     inner class ReceivedViewHolder(private val binding: ItemChatReceivedBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val dateTopPadding = binding.tvDate.paddingTop
 
         fun bind(item: ClientMessage, prevItem: ClientMessage?, nextItem: ClientMessage?) {
             binding.item = item
@@ -934,6 +949,13 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
                             tvDate.setPadding(
                                 tvDate.paddingLeft,
                                 16.dp(),
+                                tvDate.paddingRight,
+                                tvDate.paddingBottom,
+                            )
+                        } else {
+                            tvDate.setPadding(
+                                tvDate.paddingLeft,
+                                dateTopPadding,
                                 tvDate.paddingRight,
                                 tvDate.paddingBottom,
                             )
@@ -1475,7 +1497,7 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
         val downsampledData = IntArray(targetSamples)
         // Integer division, so any values past targetSamples * chunkSize are dropped. For example,
         // 1050 values with 100 targets gives chunkSize 10, and the last 50 values are ignored.
-        val chunkSize = amplitudeData.size / targetSamples
+        val chunkSize = (amplitudeData.size / targetSamples).coerceAtLeast(1)
         // Never null here, because the array is non-empty. If every value is 0, the scaling below
         // computes 0f / 0 = NaN, and toInt turns NaN into 0.
         val maxAmplitude = amplitudeData.maxOrNull() ?: 1
@@ -1483,8 +1505,8 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
         for (i in 0 until targetSamples) {
             var sum = 0
             for (j in 0 until chunkSize) {
-                // Indices stay below targetSamples * chunkSize, which never exceeds the array
-                // size.
+                // Indices past the array end, possible when it holds fewer than targetSamples
+                // values, are skipped.
                 if (i * chunkSize + j < amplitudeData.size) {
                     sum += amplitudeData[i * chunkSize + j]
                 }
