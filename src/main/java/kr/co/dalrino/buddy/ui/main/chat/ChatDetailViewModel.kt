@@ -238,6 +238,7 @@ class ChatDetailViewModel(userRepository: UserRepository, chatRepository: ChatRe
                     .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
             } catch (e: Exception) {
                 Logger.e("exportPdf e = $e")
+                inShowToastDialog.value = e.message ?: e.toString()
             }
             setDataProgress(false)
         }
