@@ -166,7 +166,7 @@ class ChatListAdapter(
                             isLeave,
                             user,
                             user.nickname,
-                            user.photos?.first()?.small,
+                            user.photos?.firstOrNull()?.small,
                             item.chatListType
                         )
                     }
