@@ -747,7 +747,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>(R.layout.fragment
                     // With nothing unread, a reply prompt is shown only when the last message was
                     // received. It is hidden when the member is unregistered, the last message is
                     // a Quit, or the room is deleted.
-                    chatItem.messages?.last()?.direction?.let { direction ->
+                    chatItem.messages?.lastOrNull()?.direction?.let { direction ->
                         Message.Direction.getType(direction)
                     } == Message.Direction.Receive -> {
                         if (chatItem.unregister || Message.Type.getType(
