@@ -527,7 +527,7 @@ class ChatViewModel(
                                     mutableList.add(item)
                                     mutableList.addAll(beforeList)
                                     filteredList = mutableList.sortedByDescending { date ->
-                                        date.messages?.last()?.date
+                                        date.messages?.lastOrNull()?.date
                                     }.filter { it.chatListType == EnumApp.ChatListType.DEFAULT }
 
                                     mutableList.clear()
@@ -554,7 +554,7 @@ class ChatViewModel(
                                         unReadCount = item.unReadCount,
                                         noti = item.noti,
                                         paidReply = item.paidReply,
-                                        lastSeq = item.messages?.last()?.sequence ?: 0,
+                                        lastSeq = item.messages?.lastOrNull()?.sequence ?: 0,
                                         currentSeq = lastSequence,
                                         chatListType = chatListType
                                     )
@@ -700,7 +700,7 @@ class ChatViewModel(
      */
     private fun getUnreadCnt(index: Int, items: List<RoomResponse>) : Int {
         var unreadCnt = 0
-        chatList.value?.filter { it.user.index != index } ?.forEach {
+        chatList.value?.filter { it.user.index != index && it.chatListType != EnumApp.ChatListType.NATIVE_AD } ?.forEach {
             unreadCnt += it.unReadCount
         }
         unreadCnt += items.last().unReadCount
@@ -806,7 +806,7 @@ class ChatViewModel(
             // last message date, newest first.
             val filteredList2 = filtered2List.filter { it.user.index != friends.user.index }.toCollection(ArrayList())
             filteredList.add(friends)
-            val filteredList3 = filteredList.sortedByDescending { date -> date.messages?.last()?.date } . toMutableList()
+            val filteredList3 = filteredList.sortedByDescending { date -> date.messages?.lastOrNull()?.date } . toMutableList()
 
             val finalResultList2 = updateItems(filteredList2, finalResultList, 2)
 
