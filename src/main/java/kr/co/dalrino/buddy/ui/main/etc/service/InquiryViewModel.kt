@@ -28,7 +28,7 @@ class InquiryViewModel(
         get() = inPhotoUris
 
     // 카테고리 선택 창 열기 요청
-    private val inShowCategoryDialog = MutableLiveData<EnumApp.InquiryCategory>()
+    private val inShowCategoryDialog: MutableLiveData<EnumApp.InquiryCategory> = SingleLiveEvent()
     val onShowCategoryDialog: MutableLiveData<EnumApp.InquiryCategory>
         get() = inShowCategoryDialog
 
