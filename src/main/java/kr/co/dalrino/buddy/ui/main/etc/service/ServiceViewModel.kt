@@ -30,9 +30,9 @@ class ServiceViewModel(
     // 제목
     val title = MutableLiveData<String>()
     // URL
-    val url: MutableLiveData<String?> = MutableLiveData()
+    val url: MutableLiveData<String?> = SingleLiveEvent<String?>()
     // 이메일 보내기 (이메일 종류 코드)
-    val showEmail: MutableLiveData<Int> = MutableLiveData()
+    val showEmail: MutableLiveData<Int> = SingleLiveEvent<Int>()
 
     // 광고 신고
     fun onAdClick() {
