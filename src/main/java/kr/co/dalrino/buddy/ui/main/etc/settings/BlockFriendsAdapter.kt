@@ -27,9 +27,16 @@ class BlockFriendsAdapter(
         position: Int
     ) {
         when (viewHolder) {
-            is DefaultViewHolder -> viewHolder.onbind(adapter.data)
+            is DefaultViewHolder -> viewHolder.bindAt(adapter.data, position)
         }
     }
+
+    private fun DefaultViewHolder.bindAt(items: List<Profile>, pos: Int) =
+        binding.run {
+            item = items[pos]
+            position = pos
+            executePendingBindings()
+        }
 
     /**
      * IDs are the row positions, so an ID names a slot in the list rather than a particular
