@@ -87,6 +87,7 @@ class StoreAdapter(val viewModel: StoreViewModel): BaseRecyclerViewAdapter<Produ
         }
     }
     inner class StarViewHolder(val binding: ItemStoreBinding):  RecyclerView.ViewHolder(binding.root){
+        private var countDown: CountDownTimer? = null
         fun onbind(item: Product, position: Int) {
             binding.item = item
             binding.pos = position
@@ -109,6 +110,8 @@ class StoreAdapter(val viewModel: StoreViewModel): BaseRecyclerViewAdapter<Produ
             // Milliseconds left until the event ends. A zero or negative eventEndDate means the
             // product has no event, so the bonus badge and time-sale view show only when both the
             // end date and the remainder are positive.
+            countDown?.cancel()
+            countDown = null
             val remainder = item.eventEndDate - System.currentTimeMillis()
             if(item.eventEndDate > 0 && remainder > 0){
                 binding.clBonus.show()
@@ -141,6 +144,7 @@ class StoreAdapter(val viewModel: StoreViewModel): BaseRecyclerViewAdapter<Produ
                 // Each bind that starts a countdown appends its timer here, so entries follow
                 // start order rather than row order.
                 timers.add(timer)
+                countDown = timer
             }else{
                 // Views are recycled, so the badge must be hidden explicitly or it could stay
                 // visible from an earlier event row.
