@@ -60,8 +60,8 @@ class StoreViewModel(
     }
 
     fun setProductDetailsList(productDetailsList: ArrayList<ProductDetails>) {
-        viewModelScope.launch(Dispatchers.IO) {
-            inProductDetails.postValue(productDetailsList)
+        viewModelScope.launch(Dispatchers.Main) {
+            inProductDetails.value = productDetailsList
         }
     }
 
@@ -72,12 +72,12 @@ class StoreViewModel(
      * value.
      */
     fun setProductDetailsListSubs(productDetailsList: ArrayList<ProductDetails>) { // 구독
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (inProductDetails.value != null) {
                 inProductDetails.value?.addAll(productDetailsList)
-                inProductDetails.postValue(inProductDetails.value)
+                inProductDetails.value = inProductDetails.value
             } else {
-                inProductDetails.postValue(productDetailsList)
+                inProductDetails.value = productDetailsList
                 Logger.d("skudetail = " + productDetailsList)
             }
         }
