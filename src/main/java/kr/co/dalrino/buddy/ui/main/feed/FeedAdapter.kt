@@ -25,7 +25,7 @@ class FeedAdapter(
     var category: SortingType? = SortingType.Connect
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun getItemViewTypeImpl(position: Int): Int = 0
