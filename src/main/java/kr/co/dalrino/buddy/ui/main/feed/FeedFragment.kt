@@ -426,6 +426,8 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(R.layout.fragment_feed) {
         // This pairs with the registration in onViewCreated. Subscribers touch binding, so they
         // must stop before the view is gone.
         EventBus.getDefault().unregister(this)
+        adBanner?.stopAdView()
+        adBanner = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
