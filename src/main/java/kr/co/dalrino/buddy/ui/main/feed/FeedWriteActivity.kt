@@ -69,8 +69,8 @@ class FeedWriteActivity :
                 }
                 binding.viewModel?.updatePhotos(photos)
             } else {
-                Logger.d("cropImage error")
                 val exception = result?.error
+                Logger.e(exception, "cropImage error")
             }
         }
 
