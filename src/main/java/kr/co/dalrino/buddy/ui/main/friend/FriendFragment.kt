@@ -504,8 +504,8 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEventFriendPaging(event: EBFriendPaging) {
 		Logger.d("jihoon onEventFriendPaging hasMore = ${event.hasMore} page = ${event.page}")
-		(binding.rvFriend.adapter as FriendDefaultAdapter).setNextPage(true, event.page)
-		(binding.rvPhotoFriend.adapter as FriendPhotoAdapter).setNextPage(true, event.page)
+		(binding.rvFriend.adapter as FriendDefaultAdapter).setNextPage(event.hasMore, event.page)
+		(binding.rvPhotoFriend.adapter as FriendPhotoAdapter).setNextPage(event.hasMore, event.page)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
