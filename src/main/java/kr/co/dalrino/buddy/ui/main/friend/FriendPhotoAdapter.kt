@@ -23,7 +23,7 @@ class FriendPhotoAdapter(val viewModel: FriendViewModel) : BaseRecyclerViewAdapt
     var category: SortingType = SortingType.Connect
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolderImpl(parent: ViewGroup, adapter: BaseRecyclerViewAdapter<Friends>, viewType: Int): RecyclerView.ViewHolder {
@@ -66,9 +66,8 @@ class FriendPhotoAdapter(val viewModel: FriendViewModel) : BaseRecyclerViewAdapt
             // decides the icon state.
             binding.ivLocation.isActivated = item.profile?.hasLocation ?: D2LocationManager.instance.hasD2PermissionLocation(BuddyApp.app)
 
-            // When photos is present it must not be empty, because first() throws on an empty
-            // list.
-            val url = item.profile?.photos?.first()?.medium
+            // An empty photos list yields no url, the same as a missing one.
+            val url = item.profile?.photos?.firstOrNull()?.medium
             url?.let {
                 binding.ivPhoto.visibility = View.VISIBLE
                 binding.ivPhoto.getImage(binding.ivPhoto.context, it)
