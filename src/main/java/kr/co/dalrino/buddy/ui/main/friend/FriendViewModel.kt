@@ -573,7 +573,7 @@ class FriendViewModel(
         val params = linkedMapOf<String, String>(
             "type" to FriendType.Default.value,
             "sorting" to postMember.sorting.value,
-            "onlyPhoto" to false.toString()
+            "onlyPhoto" to postMember.onlyPhoto.toString()
         ).apply {
             postMember.gender?.value?.let {
                 put("gender", it)
