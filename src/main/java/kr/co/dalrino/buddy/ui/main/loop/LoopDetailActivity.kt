@@ -1020,9 +1020,11 @@ class LoopDetailActivity : BaseMoreActivity<ActivityLoopDetailBinding, LoopDetai
                     if (requester != null) {
                         viewModel().updateRequestSpeakers(ArrayList(requester.deleteItem(requests)))
                     }
-                    val promoted = listener?.copy()
+                    val promoted = (listener ?: requester)?.copy()
                     val speakers = ArrayList(viewModel().speakers.d() ?: ArrayList())
-                    viewModel().updateSpeakers(arrayListOf(promoted).updateItems(speakers))
+                    if (promoted != null) {
+                        viewModel().updateSpeakers(arrayListOf(promoted).updateItems(speakers))
+                    }
                 }
                 // The reaction is offered to all three lists.
                 EnumApp.RTMCallType.LOOP_EMOJI_REACTION -> {
@@ -1089,7 +1091,7 @@ class LoopDetailActivity : BaseMoreActivity<ActivityLoopDetailBinding, LoopDetai
         endCall(false)
         leaving = true
         mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed(org.prebid.mobile.rendering.interstitial.d_2(this, loopIdx, host, 1), 1500L)
+        delayedHandler.postDelayed(org.prebid.mobile.rendering.interstitial.d_2(this, loopIdx, host, 1), 1500L)
         // Only a positive loop index is left on the server. Only the host also posts EBLoopDelete.
         // Errors raised while subscribing are logged and finish() still runs.
         if (loopIdx > 0) {
@@ -1657,7 +1659,7 @@ class LoopDetailActivity : BaseMoreActivity<ActivityLoopDetailBinding, LoopDetai
         viewModel().syncTransport()
         viewModel().syncSpeakerRequests(null)
         viewModel().syncMedia(null)
-        syncPendingInvite()
+        mainHandler.post { syncPendingInvite() }
         // Removing before posting keeps a single delayedRunnable scheduled, 20 s after each
         // resume. onStop, endCall and onDestroy cancel it.
         delayedHandler.removeCallbacks(delayedRunnable)
