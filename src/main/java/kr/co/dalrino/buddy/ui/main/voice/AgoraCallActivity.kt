@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -717,7 +718,13 @@ class AgoraCallActivity :
             // Clearing the flag stops a later leave hint from putting the call back into PiP on
             // its own.
             shouldEnterPipOnLeave = false
-            relaunchFullscreen()
+            if (lifecycle.currentState == Lifecycle.State.CREATED) {
+                binding.viewAppBarContainer.show()
+                binding.clMain.show()
+                binding.clPip.gone()
+            } else {
+                relaunchFullscreen()
+            }
         } else {
             binding.viewAppBarContainer.gone()
             binding.clMain.gone()
