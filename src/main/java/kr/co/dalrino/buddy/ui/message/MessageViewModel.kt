@@ -66,7 +66,7 @@ class MessageViewModel constructor(
         // before the request is built.
         if (sending.value!!) return
         setDataProgress(true)
-        sending.postValue(true)
+        sending.value = true
 
         val body = mutableMapOf<String, Any>()
         body["gender"] = selectGender.value
