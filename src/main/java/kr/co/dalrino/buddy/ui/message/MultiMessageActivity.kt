@@ -143,7 +143,7 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                 override fun onTextChanged(message: CharSequence?, start: Int, before: Int, count: Int) {
                     // Input of 1000 characters or more is not synced to the view model
                     if (message?.length!! >= 1000) {
-                        return
+                        viewModel.isEnabledButton.value = false
                     } else {
                         viewModel.message.postValue(thisApply.etMessage.text.toString())
                         // setValue updates the button immediately, while postValue above delivers
