@@ -155,7 +155,7 @@ class MyProfileActivity : LocationBaseActivity<ActivityMyProfileBinding, MyProfi
             })
             // True when the profile or its photos are missing, or when the first photo has no
             // small image.
-            viewPager?.setEmptyMyPhoto(viewModel.myProfile.value?.photos?.first()?.small.isNullOrEmpty())
+            viewPager?.setEmptyMyPhoto(viewModel.myProfile.value?.photos?.firstOrNull()?.small.isNullOrEmpty())
         }
     }
 
