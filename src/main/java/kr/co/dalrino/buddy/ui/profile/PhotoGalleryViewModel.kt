@@ -28,7 +28,7 @@ class PhotoGalleryViewModel(private val userRepository: UserRepository, etcRepos
      * Receives -1 when the gallery opened without a start position.
      */
     fun updatePosition(positon: Int) {
-        onPosition.value = positon
+        onPosition.value = positon.coerceAtLeast(0)
     }
 
     fun updateNickName(nickName: String) {
