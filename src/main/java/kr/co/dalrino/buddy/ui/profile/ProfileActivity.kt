@@ -181,7 +181,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
         viewModel.onProfile.observe(lifecycleOwner) {
             // The pager may not exist yet when the own profile arrives. initializePhoto repeats
             // this call, so the flag is set whichever LiveData emits first.
-            viewPager?.setEmptyMyPhoto(it?.photos?.first()?.small.isNullOrEmpty())
+            viewPager?.setEmptyMyPhoto(it?.photos?.firstOrNull()?.small.isNullOrEmpty())
         }
 
         viewModel.profile.observe(lifecycleOwner) { profile ->
@@ -241,7 +241,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
                     false,
                     profile,
                     profile.nickname,
-                    profile.photos?.first()?.small,
+                    profile.photos?.firstOrNull()?.small,
                     EnumApp.MoreViewType.Profile
                 )
             }
@@ -415,7 +415,7 @@ class ProfileActivity : BaseMoreActivity<ActivityProfileBinding, ProfileViewMode
                 }
             })
 
-            viewPager?.setEmptyMyPhoto(viewModel.onProfile.value?.photos?.first()?.small.isNullOrEmpty())
+            viewPager?.setEmptyMyPhoto(viewModel.onProfile.value?.photos?.firstOrNull()?.small.isNullOrEmpty())
         }
     }
 
