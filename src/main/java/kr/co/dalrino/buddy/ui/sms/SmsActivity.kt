@@ -315,7 +315,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                         viewModel.run {
                             val number = binding.etNumber.text.toString()
                             val code = binding.etCode.text.toString()
-                            val callingCode = selectCountryInfo.value?.callingCode.toString()
+                            val callingCode = selectCountryInfo.value?.callingCode ?: "+82"
                             val title = binding.viewAppBarContainer.title
 
                             // Same title-based mode check as clickNext. Both paths can run for one
@@ -327,7 +327,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                                 }
                             } else if (title == BuddyApp.app.getString(R.string.sms_title)) {
 
-                                val callingCode = selectCountryInfo?.value?.callingCode.toString()
+                                val callingCode = selectCountryInfo?.value?.callingCode ?: "+82"
                                 val deviceId = SystemUtils.getDeviceId()
 
                                 confirmCertification(number, code, deviceId, callingCode) {
@@ -470,15 +470,16 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                 val countDown = String.format("%02d:%02d", minutes, seconds)
                 viewModel.countDown.postValue(countDown)
 
-                // The expiry popup is raised here, not in onFinish, which is empty. It fires only
-                // on a tick whose remaining time formats to 00:00, meaning less than one second is
-                // left.
+                // The expiry popup is raised here on a tick whose remaining time formats to 00:00,
+                // meaning less than one second is left, or otherwise from onFinish.
                 if (TIME_OVER == countDown) {
                     viewModel.stopTimer.call()
                 }
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                if (timer === this && viewModel.countDown.value != TIME_OVER) viewModel.stopTimer.call()
+            }
         }
 
         timer?.start()
@@ -488,10 +489,11 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
      * 타이머 취소
      */
     private fun finishTimer() {
-        timer?.cancel()
-        // onFinish is empty, so calling it here never triggers the expiry popup.
-        timer?.onFinish()
+        val current = timer
         timer = null
+        current?.cancel()
+        // The field is cleared first, so calling onFinish here never triggers the expiry popup.
+        current?.onFinish()
     }
 
     override fun afterFailurePopup() {}
