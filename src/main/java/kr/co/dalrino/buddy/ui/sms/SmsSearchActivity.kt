@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dalrino.buddy.R
@@ -35,6 +36,8 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
      * Lazy because binding only exists after the layout is inflated.
      */
     private val rcvDataObserver by lazy { RcvDataObserver(binding.rvMain, binding.layoutEmpty, false) }
+
+    private var scrollJob: Job? = null
 
     companion object {
         fun startActivity(context: Context, countryInfo: CountryInfo) {
@@ -90,14 +93,16 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
                 Logger.d("index = $index")
 
                 // Scroll the previously selected country to the vertical center of the list
-                CoroutineScope(Dispatchers.Main).launch {
+                scrollJob?.cancel()
+                scrollJob = CoroutineScope(Dispatchers.Main).launch {
                     // rvMain.height is 0 until the list is laid out. The delay gives layout time
                     // before the offset is computed.
                     delay(369)
 
-                    val center = (binding.rvMain.height / 2)
-                    // This places the row's top edge, not its middle, at the offset. With a height
-                    // of 1200 the row's top sits 600px down.
+                    val rowHeight = binding.rvMain.getChildAt(0)?.height ?: 0
+                    val center = (binding.rvMain.height / 2) - (rowHeight / 2)
+                    // The offset places the row's top edge, so half a row's height is subtracted
+                    // to put the row's middle at the list's centre.
                     layoutManager.scrollToPositionWithOffset(index, center)
                 }
             }
@@ -127,6 +132,11 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
 
     override fun setDefaultAppBarView() {
         setDefaultAppBarView(binding.viewAppBarContainer)
+    }
+
+    override fun onDestroy() {
+        scrollJob?.cancel()
+        super.onDestroy()
     }
 
     private fun setRecyclerView() {
