@@ -358,7 +358,7 @@ class AdBanner(private val context: Context, viewGroup: ViewGroup, private val b
                         EnumApp.PushLandingPage.FEED -> "<div><script src=\"https://ads-partners.coupang.com/g.js\"></script><script>new PartnersCoupang.G({\"id\":COUPANG_WIDGET_ID_FEED,\"template\":\'carousel\',\"trackingCode\":\'COUPANG_TRACKING_CODE\',\"width\":\'100%\',\"height\":50, \"deviceId\":\'" + uuid + "\' })</script></div>"
                         EnumApp.PushLandingPage.ETC -> "<div><script src=\"https://ads-partners.coupang.com/g.js\"></script><script>new PartnersCoupang.G({\"id\":COUPANG_WIDGET_ID_ETC,\"template\":\'carousel\',\"trackingCode\":\'COUPANG_TRACKING_CODE\',\"width\":\'100%\',\"height\":50, \"deviceId\":\'" + uuid + "\' })</script></div>"
                         else -> {
-                            context.getString(R.string.ad_fb_banner_lobby_id)
+                            "<div><script src=\"https://ads-partners.coupang.com/g.js\"></script><script>new PartnersCoupang.G({\"id\":COUPANG_WIDGET_ID_FRIENDS,\"template\":\'carousel\',\"trackingCode\":\'COUPANG_TRACKING_CODE\',\"width\":\'100%\',\"height\":50, \"deviceId\":\'" + uuid + "\' })</script></div>"
                         }
                     }
                     layoutAds.addView(mAdCoupang)
@@ -441,10 +441,10 @@ class AdBanner(private val context: Context, viewGroup: ViewGroup, private val b
                     (mAdViewAdmob as? AdView)?.pause()
                 }
                 EnumApp.AdType.FACEBOOK -> {
-                    (mAdFacebook as? com.facebook.ads.AdView)?.destroy()
+                    stopAdView()
                 }
                 EnumApp.AdType.COUPANG -> {
-                    mAdCoupang?.destroy()
+                    stopAdView()
                 }
                 else -> {
                     Logger.d("pauseAd else")
