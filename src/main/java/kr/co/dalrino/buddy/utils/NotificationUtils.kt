@@ -77,11 +77,11 @@ class NotificationUtils(private val mContext: Context) {
         badge: Int?
     ) {
 
-        // Request code 0 for the same activity gives one shared PendingIntent. FLAG_UPDATE_CURRENT
-        // puts the newest extras into it for every visible notification.
+        // A time-based request code gives each notification its own PendingIntent, so every
+        // notification keeps the extras it was posted with.
         val contentIntent: PendingIntent = PendingIntent.getActivity(
             mContext,
-            0,
+            System.currentTimeMillis().toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
