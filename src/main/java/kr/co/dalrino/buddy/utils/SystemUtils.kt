@@ -64,7 +64,7 @@ object SystemUtils {
      * us,ko,jp,tw,kr 등과 같은 소문자 2글자를 리턴
      */
     fun getCountryCode(): String {
-        return BuddyApp.app.resources.configuration.locale.language.lowercase(Locale.getDefault())
+        return BuddyApp.app.resources.configuration.locale.country.lowercase(Locale.getDefault())
     }
 
     fun getLocale(): Locale {
