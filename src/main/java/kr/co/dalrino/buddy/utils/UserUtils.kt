@@ -56,6 +56,7 @@ object UserUtils {
     }
 
     fun setPoint(point:Int) {
+        if (this.cached == null) this.cached = getProfile()
         this.cached?.point = point
         PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(this.cached))
         // Posted even when no profile is cached.
@@ -63,6 +64,7 @@ object UserUtils {
     }
 
     fun setVip(isVip: Long) {
+        if (this.cached == null) this.cached = getProfile()
         this.cached?.isVip = isVip
         PreferenceUtils.putString("USER_MEMBER_INFO", Gson().toJson(cached))
         // EBProfile is posted only when a profile is cached in memory.
