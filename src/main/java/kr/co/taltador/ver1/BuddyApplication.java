@@ -116,6 +116,7 @@ public class BuddyApplication extends MultiDexApplication implements Thread.Unca
     public void onCreate() {
         super.onCreate();
         AppLog.init(this, false);
+        Thread.setDefaultUncaughtExceptionHandler(this);
         // Initialised before getUserAgent is read below for JSONCommand and AppLog.
         ApiUrlBuilder.init();
 
