@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 // Codes 3000 and 3001 show the network check dialog without reading the body.
                 if (errorCode == 3000 || errorCode == 3001)
                 {
-                    DialogHelper.showConfirm(this, "", getString(R.string.text_network_status_check), getString(R.string.text_exit), getString(R.string.btn_retry), new RetryListener(this), new ExitListener(this));
+                    DialogHelper.showConfirm(this, "", getString(R.string.text_network_status_check), getString(R.string.text_exit), getString(R.string.btn_retry), new ExitListener(this), new RetryListener(this));
                 }
                 else
                 {
