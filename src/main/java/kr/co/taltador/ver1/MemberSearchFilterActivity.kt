@@ -217,7 +217,7 @@ class MemberSearchFilterActivity : BaseActivity<ActivityMemberSearchFilterBindin
         //distance
         val preference = getSharedPreferences("Default", Context.MODE_MULTI_PROCESS)
         var minValue = NONE
-        var distanceRange = preference.getInt("search_distance", NONE)
+        var distanceRange = selectValueDistance
 
         AppLog.logTagged("Buddy_Comm", "initRangeBar DistanceRange = $distanceRange")
         distanceRange = if (distanceRange <= 0 || !isGpsEnabled) {
