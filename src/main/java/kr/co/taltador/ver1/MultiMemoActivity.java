@@ -106,7 +106,13 @@ public class MultiMemoActivity extends BaseActivity<MultiMemoBinding> implements
 
 
         // selectCount reads amountOptions at 0 and 1. Without "cost", or with fewer than two
-        // broadcast entries, that get throws.
+        // broadcast entries, the missing options take the values of the first two positions.
+        if (this.amountOptions.size() < 1) {
+            this.amountOptions.add("30");
+        }
+        if (this.amountOptions.size() < 2) {
+            this.amountOptions.add("50");
+        }
         this.selectGender(this.genderLabels[0]);
         this.selectCount(this.countLabels[0]);
 
