@@ -138,6 +138,14 @@ public class MyProfileActivity extends BaseActivity<ProfileBinding> implements C
                 profileItems[i].value = savedInstanceState.getString(profileItems[i].key);
 
             setupViews();
+            binding.nameView.setText(UserSession.getInstance().displayName);
+            binding.nicknameView.setText(profileItems[0].value);
+            binding.nicknameView.setTextColor(getResources().getColor(R.color.color_d50000));
+            binding.birthYearView.setText(formHelper.formatValue(getApplicationContext(), profileItems[1]));
+            binding.birthYearView.setTextColor(getResources().getColor(R.color.color_d50000));
+            binding.genderView.setText(formHelper.formatValue(getApplicationContext(), profileItems[2]));
+            binding.genderView.setTextColor(getResources().getColor(R.color.color_d50000));
+            binding.aboutView.setText(profileItems[3].value);
         }
         else {
             setupViews();
@@ -364,7 +372,7 @@ public class MyProfileActivity extends BaseActivity<ProfileBinding> implements C
                 else {
                     DialogHelper.showConfirm(MyProfileActivity.this, "", c.getErrorMsg(), ApiUrlBuilder.getString(R.string.btn_retry), ApiUrlBuilder.getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            requestProfile();
+                            deleteProfilePhoto();
                         }
                     }, null);
                 }
