@@ -70,7 +70,7 @@ class OKWebViewActivity : BindingActivity<ActivityOkwebviewBinding>() {
                 binding.webView.webViewClient = SafeWebViewClient()
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
 
                 binding.webView.loadUrl(it)
