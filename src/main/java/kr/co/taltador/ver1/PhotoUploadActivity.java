@@ -99,7 +99,6 @@ public class PhotoUploadActivity extends SimpleBaseActivity implements View.OnCl
                     finish();
                 } else {
                     String description = getString(R.string.text_loading);
-                    DialogHelper.showProgress(PhotoUploadActivity.this, false);
                     uploadPhoto();
 
                 }
@@ -114,6 +113,7 @@ public class PhotoUploadActivity extends SimpleBaseActivity implements View.OnCl
         switch (((SimpleCommand) _command).tag) {
             case 1:
                 final JSONCommand command = (JSONCommand) _command;
+                DialogHelper.hideProgress();
 
                 // On success the server's message is shown, and PhotoUploadCompleteListener reacts
                 // when it is dismissed. On failure, retry re-sends the same bitmap. Cancel has no
