@@ -233,9 +233,9 @@ class ProfileDetailActivity : BaseActivity<ActivityProfileDetailBinding>(), View
                             age_txt = age_txt + " / " + if (gender == "male") ApiUrlBuilder.getString(R.string.text_male) else ApiUrlBuilder.getString(R.string.text_female)
                         }
                         // Every part is added with a leading " / ". For example, age A and gender
-                        // B build " / A / B", and substring(2) drops the first two characters to
-                        // give " A / B". An empty string means neither part was present.
-                        c.s0(this, R.id.tvAgeGender, if (age_txt.isNotEmpty()) age_txt.substring(2) else age_txt)
+                        // B build " / A / B", and substring(3) drops the first three characters to
+                        // give "A / B". An empty string means neither part was present.
+                        c.s0(this, R.id.tvAgeGender, if (age_txt.isNotEmpty()) age_txt.substring(3) else age_txt)
                         val memberDetailInfo = memberDetail
                         if (memberDetailInfo != null) {
                             val isValidLocation = LocationManager.getInstance().isLocationEnabled(applicationContext)
