@@ -110,7 +110,7 @@ public class RangeSlider extends FrameLayout {
    */
   public void endDrag()
   {
-    touchActive = true;
+    touchActive = fixMinValue;
     requestDisallowInterceptTouchEvent(false);
     boolean changed = lowerValue != downLowerValue || upperValue != downUpperValue;
     if(valueChangeListener != null)
