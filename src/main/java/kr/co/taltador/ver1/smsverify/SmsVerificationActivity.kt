@@ -285,6 +285,7 @@ class SmsVerificationActivity : BaseActivity<ActivitySmsVerificationBinding>(),
                             
                             cmd.setOnCommandResult(this)
                             cmd.execute()
+                            return
                         }
                         else if (data.account_exists) {
                             // 계정 존재 - 메인 화면으로
