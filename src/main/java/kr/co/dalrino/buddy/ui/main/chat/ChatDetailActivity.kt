@@ -265,9 +265,8 @@ class ChatDetailActivity : BaseMoreActivity<ActivityChatDetailBinding, ChatDetai
                         this@ChatDetailActivity.unregister = unregister
                         updateInputType(emptyList())
                         updateNickName(user.nickname)
-                        // If photos is present it must not be empty, because first() throws on an
-                        // empty list.
-                        updateProfilePhoto(user.photos?.first()?.small)
+                        // An empty photos list yields no photo, the same as a missing one.
+                        updateProfilePhoto(user.photos?.firstOrNull()?.small)
                         binding.ivBgView.bindImageView(
                             user.backgroundImageUrl,
                             placeholder = getDrawable(R.drawable.background_white) ?: binding.ivBgView.drawable,
