@@ -211,8 +211,8 @@ class ProfileViewModel(
         setDataProgress(true)
         val data = mutableMapOf<String, String>()
         // Both language codes are sent upper-cased whatever case the caller passed.
-        data["source_language"] = sourceLanguage.uppercase(Locale.getDefault())
-        data["target_language"] = targetLanguage.uppercase(Locale.getDefault())
+        data["source_language"] = sourceLanguage.uppercase(Locale.ROOT)
+        data["target_language"] = targetLanguage.uppercase(Locale.ROOT)
         userRepository.getProfileTranslate(index, data).call(disposeBag, 1016, {
             // Progress is cleared on both success and error, so a failed request never leaves the
             // spinner running.

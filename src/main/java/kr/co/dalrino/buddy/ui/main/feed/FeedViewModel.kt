@@ -477,8 +477,8 @@ class FeedViewModel(userRepository: UserRepository,
         setDataProgress(true)
         val option = mutableMapOf<String, String>()
         // Both language codes are upper-cased before being sent.
-        option["source_language"] = sourceLanguage.uppercase(Locale.getDefault())
-        option["target_language"] = targetLanguage.uppercase(Locale.getDefault())
+        option["source_language"] = sourceLanguage.uppercase(Locale.ROOT)
+        option["target_language"] = targetLanguage.uppercase(Locale.ROOT)
 
         feedRepository.getFeedTranslate(index, option).call(
             disposeBag,
