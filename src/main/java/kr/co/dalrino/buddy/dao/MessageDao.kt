@@ -12,7 +12,7 @@ import kr.co.dalrino.buddy.models.Message
  * progress is tracked by sequence: getReadLastSequence gives the highest sequence marked is_read =
  * 1 in a room. getUnreadMessages uses a strict greater-than, so passing that value selects
  * only the rows after it; getCount counts the rows of one sequence. getLastType orders by
- * date ascending, so it returns the type of the earliest message.
+ * date descending, so it returns the type of the newest message.
  */
 @Dao
 interface MessageDao {
@@ -24,8 +24,8 @@ interface MessageDao {
     @Query("SELECT * FROM message WHERE room_index = :targetIndex ORDER BY sequence, date")
     fun getMessages(targetIndex: Int): LiveData<List<Message>>
 
-    // 해당 채팅방에서 제일 첫 메시지의 타입 출력
-    @Query("SELECT type FROM message WHERE room_index = :targetIndex ORDER BY date LIMIT 1")
+    // 해당 채팅방에서 마지막 메시지의 타입 출력
+    @Query("SELECT type FROM message WHERE room_index = :targetIndex ORDER BY date DESC LIMIT 1")
     fun getLastType(targetIndex: Int): String?
 
     // 채팅방의 대화 가져오기..
