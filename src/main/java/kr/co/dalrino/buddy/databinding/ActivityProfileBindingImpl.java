@@ -846,7 +846,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                     if (vmIsFavorite != null) {
                         // Passes the favorite value held at the moment of the click, not a toggled
                         // value.
-                        vm.onFavoriteClick(vmIsFavorite.getValue().booleanValue());
+                        vm.onFavoriteClick(androidx.databinding.ViewDataBinding.safeUnbox(vmIsFavorite.getValue()));
                     }
                 }
                 break;
