@@ -350,6 +350,8 @@ class EtcFragment : BaseFragment<FragmentEtcBinding>(R.layout.fragment_etc) {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        adBanner?.stopAdView()
+        adBanner = null
     }
 
     /**

@@ -400,6 +400,8 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 	override fun onDestroyView() {
 		super.onDestroyView()
 		EventBus.getDefault().unregister(this)
+		adBanner?.stopAdView()
+		adBanner = null
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
