@@ -149,7 +149,7 @@ class MainViewModel(
     val onSuccessSubsVerify: MutableLiveData<Pair<Purchase, String?>> get() = inSuccessSubsVerify
 
     fun setProductDetailsList(productDetailsList: ArrayList<ProductDetails>) {
-        inProductDetails.postValue(productDetailsList)
+        inProductDetails.value = productDetailsList
     }
 
     fun setProductDetailsListSubs(productDetailsList: ArrayList<ProductDetails>) {
