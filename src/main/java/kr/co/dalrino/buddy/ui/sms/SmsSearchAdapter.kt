@@ -14,7 +14,7 @@ class SmsSearchAdapter(
     init {
         // Ids equal positions, so a row's id follows its slot, not its country, when the filtered
         // list changes.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     val viewModel: SmsSearchViewModel? = temp

@@ -32,7 +32,7 @@ class ChatListAdapter(
     init {
         // Item ids are the adapter position, so a row's id changes whenever rows are inserted or
         // removed above it.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     var mode: ChatViewModel.Mode = ChatViewModel.Mode.Default

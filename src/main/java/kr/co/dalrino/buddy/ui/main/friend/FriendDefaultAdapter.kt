@@ -19,7 +19,7 @@ class FriendDefaultAdapter(val viewModel: FriendViewModel) : BaseRecyclerViewAda
     var category: SortingType = SortingType.Connect
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolderImpl(parent: ViewGroup, adapter: BaseRecyclerViewAdapter<Friends>, viewType: Int): RecyclerView.ViewHolder {

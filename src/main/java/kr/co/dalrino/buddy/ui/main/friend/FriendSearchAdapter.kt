@@ -12,7 +12,7 @@ class FriendSearchAdapter(val viewModel: FriendSearchViewModel?) : BaseRecyclerV
     init {
         // IDs are list positions (see getItemId), so a profile's ID changes whenever the list
         // order changes.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolderImpl(parent: ViewGroup, adapter: BaseRecyclerViewAdapter<Profile>, viewType: Int): RecyclerView.ViewHolder {

@@ -48,7 +48,7 @@ class BlockFriendsAdapter(
 
     init {
         // Set in init because RecyclerView rejects this change once an observer is registered.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     inner class DefaultViewHolder(val binding: RowBlockFriendsBinding) : RecyclerView.ViewHolder(binding.root) {
