@@ -169,17 +169,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         }
 
 
-                        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from
-                        // this service shares one PendingIntent. Intents differing only in extras
-                        // match, so an older notification opens with the newest PUSHDATA.
+                        // A time-based request code gives each notification its own PendingIntent,
+                        // so an older notification still opens with its own PUSHDATA.
                         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             PendingIntent.getActivity(
-                                application, 0, intent,
+                                application, System.currentTimeMillis().toInt(), intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         } else {
                             PendingIntent.getActivity(
-                                application, 0, intent,
+                                application, System.currentTimeMillis().toInt(), intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         }
@@ -224,12 +223,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
-                        application, 0, intent,
+                        application, System.currentTimeMillis().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        application, 0, intent,
+                        application, System.currentTimeMillis().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 }
@@ -261,12 +260,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
-                        application, 0, intent,
+                        application, System.currentTimeMillis().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        application, 0, intent,
+                        application, System.currentTimeMillis().toInt(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 }
