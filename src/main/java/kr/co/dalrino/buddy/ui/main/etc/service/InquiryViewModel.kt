@@ -43,7 +43,7 @@ class InquiryViewModel(
         get() = inSelectCategory
 
     // inquiry success
-    val inInquirySuccess = MutableLiveData<Boolean>()
+    val inInquirySuccess: MutableLiveData<Boolean> = SingleLiveEvent()
     val onInquirySuccess: MutableLiveData<Boolean>
         get() = inInquirySuccess
 
