@@ -17,6 +17,7 @@ import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.etc.Screens
 import kr.co.dalrino.buddy.models.Message
+import kr.co.dalrino.buddy.models.eventbus.EBChatRefresh
 import kr.co.dalrino.buddy.models.responses.user.LoginResponse
 import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.chat.ChatListAdapter
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +73,19 @@ class ChatListTest {
         Screens.rows(list())[rows().indexOfLast { it.user.nickname == name }].requireViewById<View>(R.id.container).performLongClick()
         Host.settle(300)
         Screens.press(a, item)
+    }
+
+    @Test fun aPinnedRoomLeftElsewhereIsRefreshedInPlace() {
+        val (_, ps) = rooms("cl_pl", 1)
+        val chat = rule.get<ChatRepository>()
+        chat.putChatRoomPin(ps[0].index).blockingFirst()
+        val (_, f) = chatTab()
+        Screens.until { f.rows().singleOrNull()?.chatListType == ChatListType.PINNED }
+        Host.settle(500)
+        chat.deleteRoom(ps[0].index).blockingFirst()
+        EventBus.getDefault().post(EBChatRefresh(ps[0].index))
+        Host.settle(1000)
+        assertEquals(listOf(ps[0].profile!!.nickname), f.names())
     }
 
     @Test fun roomsListNewestFirstWithAnAdRowAndArePinnedUnpinnedAndLeft() {

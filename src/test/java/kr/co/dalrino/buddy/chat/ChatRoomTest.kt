@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.ui.Giphy
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.StubServerRule
@@ -156,6 +158,20 @@ class ChatRoomTest {
         room.row(3).requireViewById<View>(R.id.ivVoicePlay).performClick()
         Host.settle(500)
         assertTrue(room.row(3).requireViewById<WaveformSeekBar>(R.id.wfsbVoice).progress > 0)
+    }
+
+    @Test fun aVoiceRecordingStopsItselfAtSixtySecondsAndKeepsThatLength() {
+        val ann = rule.signUp("cr_ann6")
+        rule.signUp("cr_bob6")
+        chat.sendMessage(Type.Text, ann.index, "hello ann").blockingFirst()
+        val room = open(ann.index)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        assertTrue(room.binding.ibVoice.performLongClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val length = room.binding.tvRecordEnd.text.toString()
+        room.binding.ibVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(true, room.viewModel.isRecordEnd.value)
+        assertEquals(length, room.binding.tvRecordEnd.text.toString())
     }
 
     @Test fun quitAndPaidReplyPromptsGateSendingAndAMemberWhoLeftCannotBeWritten() {

@@ -46,6 +46,12 @@ class MessageStoreTest {
         assertEquals(listOf("a1", "a2", "a3", "a4"), texts(ps[0].index))
     }
 
+    @Test fun aRoomsLastTypeIsTheTypeOfItsNewestMessage() {
+        io { it.insertMessage(1, Message.Type.Text, Message.Direction.Receive, 8, "hi", 1000L) }
+        io { it.insertMessage(2, Message.Type.Quit, Message.Direction.Receive, 8, null, 2000L) }
+        assertEquals(Message.Type.Quit.value, io { it.getLastType(8) })
+    }
+
     @Test fun aVersionOneStoreKeepsItsMessagesThroughTheMigrations() {
         app.deleteDatabase(DATABASE_NAME)
         val file = app.getDatabasePath(DATABASE_NAME).also { it.parentFile!!.mkdirs() }

@@ -1,5 +1,7 @@
 package kr.co.dalrino.buddy.data
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.net.URL
 import kr.co.dalrino.buddy.StubServerRule
@@ -153,5 +155,13 @@ class ServerRepositoriesTest {
         assertNotEquals(me.accessToken, PreferenceUtils.getString("PREF_ACCESS_TOKEN", ""))
         users.leave(mapOf("index" to 1, "reason" to "bye")).blockingFirst()
         assertEquals(4031, (users.getProfile().test().errors().single() as RefreshException).code)
+    }
+
+    @Test
+    fun requestsThatExpireTogetherAreAllReplayed() {
+        val me = rule.signUp("together")
+        rule.server.expireTokens()
+        val calls = (1..4).map { users.getProfile().subscribeOn(Schedulers.io()) }
+        assertEquals(List(4) { me.index }, Observable.merge(calls).map { it.data.index }.toList().blockingGet())
     }
 }

@@ -70,6 +70,26 @@ class PushNotificationsTest {
         assertEquals(ann.index, opened.getIntExtra(ChatDetailActivity.INTENT_USER_ID, 0))
     }
 
+    @Test fun eachChatNotificationOpensItsOwnSender() {
+        val ann = rule.signUp("twoAnn")
+        val bob = rule.signUp("twoBob")
+        rule.signUp("twoMe")
+        receive(chatPush(ann.index))
+        Thread.sleep(5)
+        receive(chatPush(bob.index))
+        assertEquals(setOf(PushData(EnumApp.PushLandingPage.TALK.page, ann.index), PushData(EnumApp.PushLandingPage.TALK.page, bob.index)),
+            notifications.map { shadowOf(it.contentIntent).savedIntent.getSerializableExtra("PUSHDATA") }.toSet())
+    }
+
+    @Test fun adminPointRefreshAfterARestartKeepsTheStoredProfile() {
+        UserUtils.setProfile(rule.signUp("pointMe").profile!!)
+        UserUtils.clearUserInfo()
+        receive(RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("admin",
+            """{"index":0,"point":777,"action":"point_refresh","message":"points"}""").build())
+        assertEquals("pointMe", UserUtils.getProfile()?.nickname)
+        assertEquals(777, UserUtils.getProfile()?.point)
+    }
+
     @Test fun newTokenIsSentToTheServer() {
         rule.signUp("tokenMe")
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-1")

@@ -121,6 +121,9 @@ class FriendsTest {
         Screens.rows(rv)
         Host.settle()
         assertEquals(21, names(R.id.rvFriend).count { it.startsWith("fr_lt") })
+        click(R.id.ivFilter)
+        val s = Host.launch(click(R.id.icFilter)!!) as SearchActivity
+        assertEquals(false, s.viewModel.isEnabledButton.value)
     }
 
     @Test fun rewardedVideoOfTheSurpriseAdGivesPointsOnceADay() {

@@ -1,6 +1,7 @@
 package kr.co.dalrino.buddy.sms
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import kr.co.dalrino.buddy.Host
 import kr.co.dalrino.buddy.R
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SmsTest {
@@ -61,6 +63,15 @@ class SmsTest {
         assertEquals(JoinActivity::class.java.name, join.component!!.className)
         assertEquals("5550100", join.getStringExtra("INTENT_NUMBER"))
         assertEquals("+1", join.getStringExtra("CALLING_CODE"))
+    }
+
+    @Test
+    fun anUnusedCodeExpiresAfterThreeMinutes() {
+        val a = sms()
+        a.request("5550400")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        Host.settle(500)
+        assertEquals(a.getString(R.string.sms_exceed_input_time_description), a.popupText())
     }
 
     @Test
