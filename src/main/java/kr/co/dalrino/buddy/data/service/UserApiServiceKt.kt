@@ -2,12 +2,10 @@
 
 package kr.co.dalrino.buddy.data.service
 
-import jm.j
-
 import okhttp3.Request
 
 // Matches the viewer unlock-by-point path for any positive viewer index.
-private val viewerPointChargePath = j("""/api/v2/user/profile/me/viewer/[1-9][0-9]*/unlock/point""")
+private val viewerPointChargePath = Regex("""/api/v2/user/profile/me/viewer/[1-9][0-9]*/unlock/point""")
 
 /**
  * Only one-shot POST bodies qualify; GETs or replayable bodies never match.
@@ -15,4 +13,4 @@ private val viewerPointChargePath = j("""/api/v2/user/profile/me/viewer/[1-9][0-
 fun Request.isOneShotViewerPointCharge(): Boolean =
     method == "POST" &&
         body?.isOneShot() == true &&
-        viewerPointChargePath.c(url.encodedPath)
+        viewerPointChargePath.matches(url.encodedPath)
