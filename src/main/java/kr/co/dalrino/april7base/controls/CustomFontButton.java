@@ -24,11 +24,11 @@ public class CustomFontButton extends androidx.appcompat.widget.AppCompatButton
         if (attrs != null)
         {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
-            fontname = a.getString(0);
+            fontname = a.getString(R.styleable.CustomFontView_fontName);
             if (fontname == null)
                 fontname = "noto_medium.otf";
 
-            String text = a.getString(1);
+            String text = a.getString(R.styleable.CustomFontView_htmlText);
             // Html.fromHtml folds raw newlines into spaces, so each one becomes <br/> first.
             if (text != null)
                 setText(Html.fromHtml(text.replace("\n", "<br/>")));

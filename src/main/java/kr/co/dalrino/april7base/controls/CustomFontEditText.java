@@ -25,11 +25,11 @@ public class CustomFontEditText extends androidx.appcompat.widget.AppCompatEditT
         if (attrs != null)
         {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
-            fontname = a.getString(0);
+            fontname = a.getString(R.styleable.CustomFontView_fontName);
             if (fontname == null)
                 fontname = "noto_medium.otf";
 
-            String text = a.getString(1);
+            String text = a.getString(R.styleable.CustomFontView_htmlText);
             // Newlines become <br/> because Html.fromHtml would otherwise fold them away.
             if (text != null)
                 setText(Html.fromHtml(text.replace("\n", "<br/>")));

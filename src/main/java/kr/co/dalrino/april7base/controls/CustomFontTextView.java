@@ -43,7 +43,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
     public final void initAttributes(AttributeSet attrs)
     {
         // setBreakStrategy exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY);
         }
@@ -52,13 +52,12 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         if (attrs != null)
         {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFontView);
-            // Index 0 of R.styleable.CustomFontView holds the font file name and index 1 the HTML text.
             // A missing name falls back to noto_medium.otf.
-            fontname = a.getString(0);
+            fontname = a.getString(R.styleable.CustomFontView_fontName);
             if (fontname == null)
                 fontname = "noto_medium.otf";
 
-            String text = a.getString(1);
+            String text = a.getString(R.styleable.CustomFontView_htmlText);
             if (text != null)
                 setText(Html.fromHtml(text.replace("\n", "<br/>")));
 

@@ -20,10 +20,9 @@ class AspectRatioMaterialConstraintLayout(context: Context, attrs: AttributeSet?
     init {
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioMaterialConstraintLayout)
-        // Attributes are read by index, following the styleable's declaration order; absent ones
-        // default to 1.
-        heightRatio = a.getFloat(1, 1f)
-        widthRatio = a.getFloat(0, 1f)
+        // Absent attributes default to 1.
+        heightRatio = a.getFloat(R.styleable.AspectRatioMaterialConstraintLayout_aspectRatioHeight, 1f)
+        widthRatio = a.getFloat(R.styleable.AspectRatioMaterialConstraintLayout_aspectRatioWidth, 1f)
 
         a.recycle()
     }

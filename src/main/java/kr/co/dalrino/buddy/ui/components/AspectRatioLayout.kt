@@ -1,10 +1,12 @@
 package kr.co.dalrino.buddy.ui.components
 
 import android.content.Context
+import android.graphics.Outline
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
-import outline.ClipOutlineProvider
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+import kr.co.dalrino.buddy.R
 
 class AspectRatioLayout(
     context: Context,
@@ -16,16 +18,20 @@ class AspectRatioLayout(
     val cornerRadius: Float
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AspectRatioLayout)
-        widthRatio = typedArray.getFloat(2, 1f)
-        heightRatio = typedArray.getFloat(1, 1f)
-        cornerRadius = typedArray.getDimension(0, 0f)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioLayout)
+        widthRatio = typedArray.getFloat(R.styleable.AspectRatioLayout_arWidthRatio, 1f)
+        heightRatio = typedArray.getFloat(R.styleable.AspectRatioLayout_arHeightRatio, 1f)
+        cornerRadius = typedArray.getDimension(R.styleable.AspectRatioLayout_arCornerRadius, 0f)
         typedArray.recycle()
 
         // Clipping is only switched on for a positive radius.
         if (cornerRadius > 0) {
             clipToOutline = true
-            outlineProvider = ClipOutlineProvider(this, 3)
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                }
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemBusinessBinding
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+import kr.co.dalrino.buddy.R
 
 private val ItemBusinessBinding.tvContents get() = tvContent
 
@@ -21,9 +21,9 @@ class ItemBusinessView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     init {
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, StyleableAttrs.ItemBusinessView, 0, 0)
-            setBusinessTitle(typedArray.getString(1))
-            setBusinessContents(typedArray.getString(0))
+                context.obtainStyledAttributes(attrs, R.styleable.ItemBusinessView, 0, 0)
+            setBusinessTitle(typedArray.getString(R.styleable.ItemBusinessView_businessTitle))
+            setBusinessContents(typedArray.getString(R.styleable.ItemBusinessView_businessContents))
             typedArray.recycle()
         }
     }

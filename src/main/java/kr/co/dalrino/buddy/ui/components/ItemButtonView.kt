@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemButtonBinding
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+import kr.co.dalrino.buddy.R
 
 private val ItemButtonBinding.tvButton get() = button
 
@@ -19,12 +19,12 @@ class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     init {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ItemButtonView, 0, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemButtonView, 0, 0)
             val tvButton = binding.tvButton
-            tvButton.text = typedArray.getString(1)
+            tvButton.text = typedArray.getString(R.styleable.ItemButtonView_btnLabel)
             // If the attribute is absent, the inner button starts disabled. Only the TextView is
             // affected, not this container.
-            tvButton.isEnabled = typedArray.getBoolean(3, false)
+            tvButton.isEnabled = typedArray.getBoolean(R.styleable.ItemButtonView_btnOn, false)
             textColorStateList = typedArray.getColorStateList(2)
             textColorStateList?.let { tvButton.setTextColor(it) }
             typedArray.recycle()

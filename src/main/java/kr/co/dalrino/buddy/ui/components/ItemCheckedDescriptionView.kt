@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.res.TypedArray
 import kr.co.dalrino.buddy.databinding.ItemCheckedDescriptionBinding
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+import kr.co.dalrino.buddy.R
 
 class ItemCheckedDescriptionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
@@ -19,7 +19,7 @@ class ItemCheckedDescriptionView(context: Context, attrs: AttributeSet) :
      * from XML.
      */
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ItemCheckedDescriptionView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ItemCheckedDescriptionView).apply {
             setTypedArray(this)
         }
     }
@@ -28,7 +28,7 @@ class ItemCheckedDescriptionView(context: Context, attrs: AttributeSet) :
      * This recycles the array it receives, so each array can go through here only once.
      */
     private fun setTypedArray(typedArray: TypedArray) {
-        binding.tvDescription.text = typedArray.getString(0)
+        binding.tvDescription.text = typedArray.getString(R.styleable.ItemCheckedDescriptionView_descriptionText)
 
         typedArray.recycle()
     }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemDefaultDescriptionBinding
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
+import kr.co.dalrino.buddy.R
 
 class ItemDefaultDescriptionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
@@ -16,7 +16,7 @@ class ItemDefaultDescriptionView(context: Context, attrs: AttributeSet) :
         ItemDefaultDescriptionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ItemDefaultDescriptionView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ItemDefaultDescriptionView).apply {
             setTypedArray(this)
         }
     }
@@ -25,7 +25,7 @@ class ItemDefaultDescriptionView(context: Context, attrs: AttributeSet) :
      * This recycles the array, so nothing may be read from it afterwards.
      */
     private fun setTypedArray(typedArray: TypedArray) {
-        binding.tvDescription.text = typedArray.getString(0)
+        binding.tvDescription.text = typedArray.getString(R.styleable.ItemDefaultDescriptionView_descriptionText)
 
         typedArray.recycle()
     }

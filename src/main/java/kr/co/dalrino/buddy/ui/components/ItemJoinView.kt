@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemJoinBinding
 import kr.co.dalrino.buddy.R
-import kr.co.dalrino.buddy.R.styleable as StyleableAttrs
 
 private val ItemJoinBinding.tvContents get() = tvContent
 private val ItemJoinBinding.vIndicator get() = ivNext
@@ -19,20 +18,20 @@ class ItemJoinView(context: Context, attrs: AttributeSet) :
         ItemJoinBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ItemJoinView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ItemJoinView).apply {
             setTypedArray(this)
         }
     }
 
     private fun setTypedArray(typedArray: TypedArray) {
         val tvContents = binding.tvContents
-        binding.tvTitle.text = typedArray.getString(3)
-        tvContents.text = typedArray.getString(0)
+        binding.tvTitle.text = typedArray.getString(R.styleable.ItemJoinView_joinTitle)
+        tvContents.text = typedArray.getString(R.styleable.ItemJoinView_joinContents)
         // A missing color reads as 0, which is fully transparent.
-        tvContents.setTextColor(typedArray.getColor(2, 0))
+        tvContents.setTextColor(typedArray.getColor(R.styleable.ItemJoinView_joinTextColor, 0))
         // The raw int goes straight to visibility. It must be VISIBLE (0), INVISIBLE (4) or GONE
         // (8); if missing, the view is visible.
-        binding.vIndicator.visibility = typedArray.getInt(1, 0)
+        binding.vIndicator.visibility = typedArray.getInt(R.styleable.ItemJoinView_joinIndicator, 0)
 
         typedArray.recycle()
     }
