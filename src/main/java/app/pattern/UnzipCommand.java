@@ -1,6 +1,6 @@
 package app.pattern;
 
-import common.util.AdMobInitializer;
+import common.util.FileHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +103,7 @@ public class UnzipCommand extends ThreadCommand {
 	public void handleCommand() {
 		// A failure to create the target directory stops before the archive is opened and sets
 		// ERR_UNZIP_PATH_ERROR, not the format error.
-		if (AdMobInitializer.mkdirs(targetPath) == false) {
+		if (FileHelper.mkdirs(targetPath) == false) {
 			errorCode = ERR_UNZIP_PATH_ERROR;
 			return;
 		}
@@ -154,11 +154,11 @@ public class UnzipCommand extends ThreadCommand {
 					throw new IOException("Invalid Zip File Format");
 				
 				if (entry.isDirectory()) {
-					AdMobInitializer.mkdirs(destFilename);
+					FileHelper.mkdirs(destFilename);
 				} else {
 					
 					// directory 가 없으면 생성
-					AdMobInitializer.mkdirs(AdMobInitializer.getParentPath(destFilename));
+					FileHelper.mkdirs(FileHelper.getParentPath(destFilename));
 					out = new FileOutputStream(destFilename);
 					in = zipFile.getInputStream(entry);
 					

@@ -64,7 +64,7 @@ import buddy.app.core.main.manager.AppInitializer;
 import buddy.app.core.main.manager.UserSession;
 import buddy.app.core.main.span.MenuIconSpan;
 
-import common.util.AdMobInitializer;
+import common.util.FileHelper;
 import common.util.AppLog;
 import common.util.DialogHelper;
 import common.util.JsonHelper;
@@ -867,10 +867,10 @@ public class ChatMessageActivity extends BaseActivity<ActivityChatMessageBinding
 						document.finishPage(page);
 
 
-						AdMobInitializer.makeDirs(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + AdMobInitializer.convertPath("/export/"));
+						FileHelper.makeDirs(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + FileHelper.convertPath("/export/"));
 
 						String targetPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-								+ AdMobInitializer.convertPath("/export/");
+								+ FileHelper.convertPath("/export/");
 						targetPdf = targetPath + "/datalk_"
 								+ JsonHelper.formatTime(ChatMessageActivity.this, System.currentTimeMillis(), getString(R.string.str_time_chat_message)) + ".pdf";
 
@@ -1107,8 +1107,8 @@ public class ChatMessageActivity extends BaseActivity<ActivityChatMessageBinding
 			}
 
 
-			String dirPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + AdMobInitializer.convertPath("/Buddy/");
-			AdMobInitializer.makeDirs(dirPath);
+			String dirPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + FileHelper.convertPath("/Buddy/");
+			FileHelper.makeDirs(dirPath);
 
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			String filePath = ApiUrlBuilder.getCaptureFilePath(getApplicationContext());

@@ -36,7 +36,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.util.AdMobInitializer;
+import common.util.FileHelper;
 import common.util.AppLog;
 import common.util.DialogHelper;
 import common.util.FormHelper;
@@ -450,7 +450,7 @@ public class MyProfileActivity extends BaseActivity<ProfileBinding> implements C
             )) return;
 
 
-            AdMobInitializer.createDirectories(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + AdMobInitializer.buildPath("/Buddy/"));
+            FileHelper.createDirectories(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + FileHelper.buildPath("/Buddy/"));
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String _cmdTmpFilePath = ApiUrlBuilder.tempFilePath(getApplicationContext());
 

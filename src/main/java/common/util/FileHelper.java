@@ -3,8 +3,8 @@ package common.util;
 import java.io.File;
 
 /** File helpers of UnzipCommand. */
-public final class AdMobInitializer {
-    private AdMobInitializer() {}
+public final class FileHelper {
+    private FileHelper() {}
 
     /** Creates the folder and its parents; true when it exists afterwards. */
     public static boolean mkdirs(String path) {
