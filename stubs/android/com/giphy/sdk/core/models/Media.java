@@ -7,8 +7,7 @@ public class Media {
 
   public Media(String id, String gifUrl) {
     this.id = id;
-    Image i = new Image(id, gifUrl);
-    images = new Images(i);
+    images = new Images(new Image(id, gifUrl));
   }
 
   public String getId() { return id; }

@@ -23,9 +23,8 @@ fun FragmentActivity.type(tag: String, text: String) = popup(tag).requireView().
 
 /** Taps row [index] of the list popup, as the user does. */
 fun FragmentActivity.pick(index: Int) {
-    val a = popup("SelectedDialogFragment").requireView().findViewById<RecyclerView>(R.id.rvCountry)!!.adapter!!
     @Suppress("UNCHECKED_CAST")
-    val ad = a as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val ad = popup("SelectedDialogFragment").requireView().findViewById<RecyclerView>(R.id.rvCountry)!!.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>
     val vh = ad.createViewHolder(popup("SelectedDialogFragment").requireView() as android.view.ViewGroup, ad.getItemViewType(index))
     ad.bindViewHolder(vh, index)
     vh.itemView.findViewById<View>(R.id.container)!!.performClick()
