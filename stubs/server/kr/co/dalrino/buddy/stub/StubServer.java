@@ -46,9 +46,9 @@ public class StubServer {
   public static volatile boolean maintenance;
 
   final HttpServer http;
-  final Map<Integer, U> users = new LinkedHashMap<>();
+  final Map<Integer, Member> users = new LinkedHashMap<>();
   final Map<String, Object[]> access = new HashMap<>();
-  final Map<String, U> refresh = new HashMap<>();
+  final Map<String, Member> refresh = new HashMap<>();
   final Map<String, String> codes = new HashMap<>();
   final Map<String, Room> rooms = new LinkedHashMap<>();
   final Map<Integer, byte[]> files = new HashMap<>();
@@ -59,7 +59,7 @@ public class StubServer {
   int seq = 1;
   byte[] png;
 
-  static class U {
+  static class Member {
     int idx, year, region, point = JOIN_POINT;
     String phone, calling, nick, gender, about = "", country, tz, device, auth, keywords = "", feedText, state = "activated";
     long vip, joined, last, feedAt, stateAt;
@@ -92,7 +92,7 @@ public class StubServer {
     String method, path, base, auth;
     Map<String, String> q = new HashMap<>(), f = new HashMap<>();
     Map<String, List<String[]>> parts = new HashMap<>();
-    U me;
+    Member me;
     byte[] raw;
     String rawType;
   }
@@ -199,8 +199,8 @@ public class StubServer {
       r.parts.forEach((k, v) -> { if (v.get(0)[1] == null) r.f.put(k, new String(v.get(0)[0].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)); });
     }
     Object[] t = access.get(r.auth);
-    if (t != null && (long) t[1] > System.currentTimeMillis() && !((U) t[0]).left) {
-      r.me = (U) t[0];
+    if (t != null && (long) t[1] > System.currentTimeMillis() && !((Member) t[0]).left) {
+      r.me = (Member) t[0];
       r.me.last = System.currentTimeMillis();
     }
     return r;
@@ -291,7 +291,7 @@ public class StubServer {
       }
       case "POST api/v2/user/certification/confirmation": {
         if (!codeOk(r.f)) return fail("The code is wrong.", null);
-        U u = byPhone(r.f.get("callingCode"), r.f.get("number"));
+        Member u = byPhone(r.f.get("callingCode"), r.f.get("number"));
         return u == null ? ok(null) : ok(login(u, true));
       }
       case "POST api/v2/user/join": {
@@ -302,7 +302,7 @@ public class StubServer {
           return fail("You can join again " + REJOIN_HOURS + " hours after leaving.", null);
         Object bad = badWord(f.get("nickname"), "nickname");
         if (bad != null) return (Map<?, ?>) bad;
-        U u = new U();
+        Member u = new Member();
         u.idx = seq++;
         u.phone = f.get("number");
         u.calling = f.get("callingCode");
@@ -318,14 +318,14 @@ public class StubServer {
         return ok(m("authToken", u.auth, "profile", prof(u, u)));
       }
       case "POST api/v2/user/login": {
-        U u = users.values().stream().filter(x -> !x.left && x.auth.equals(r.f.get("authToken"))).findFirst().orElse(null);
+        Member u = users.values().stream().filter(x -> !x.left && x.auth.equals(r.f.get("authToken"))).findFirst().orElse(null);
         if (u == null) return fail("Please sign in again.", null);
         if (r.f.get("deviceToken") != null && !r.f.get("deviceToken").isEmpty()) u.device = r.f.get("deviceToken");
         u.last = now;
         return ok(login(u, true));
       }
       case "PUT api/v2/user/refresh": {
-        U u = refresh.remove(r.f.getOrDefault("refreshToken", ""));
+        Member u = refresh.remove(r.f.getOrDefault("refreshToken", ""));
         if (u == null) return ok(m("index", 0, "type", "expired", "accessToken", "", "authToken", "", "refreshToken", ""));
         return ok(login(u, !u.left));
       }
@@ -338,7 +338,7 @@ public class StubServer {
       if (r.path.startsWith("api/v2/")) throw new Unauthorized();
       return null;
     }
-    U me = r.me;
+    Member me = r.me;
     switch (k) {
       case "GET api/v2/user/device": return ok(m("token", me.device));
       case "PUT api/v2/user/device":
@@ -396,7 +396,7 @@ public class StubServer {
           .map(u -> prof(u, me)).collect(Collectors.toList())));
       }
       case "POST api/v2/user/follow": case "DELETE api/v2/user/follow": {
-        U t = users.get(num(r.f.get("index"), 0));
+        Member t = users.get(num(r.f.get("index"), 0));
         if (t == null || t.left || t == me) return fail("No such member.", 6);
         if (r.method.equals("POST")) me.follows.add(t.idx); else me.follows.remove(t.idx);
         return ok(t.nick + (r.method.equals("POST") ? " is in your favourites now." : " is no longer in your favourites."), prof(t, me));
@@ -436,7 +436,7 @@ public class StubServer {
       }
       // ---- lobby
       case "GET api/v2/lobby/members": {
-        List<U> l = filter(r.q, me, false);
+        List<Member> l = filter(r.q, me, false);
         List<Map<String, Object>> out = new ArrayList<>();
         int page = Math.max(1, num(r.q.get("pageNumber"), 1)), size = Math.max(1, num(r.q.get("pageSize"), 20));
         if (page == 1) {
@@ -449,7 +449,7 @@ public class StubServer {
       // ---- feeds
       case "GET api/v2/feeds": {
         int page = Math.max(1, num(r.q.get("pageNumber"), 1)), size = Math.max(1, num(r.q.get("pageSize"), 20));
-        List<U> l = filter(r.q, me, true).stream().filter(u -> u.feedAt > 0).collect(Collectors.toList());
+        List<Member> l = filter(r.q, me, true).stream().filter(u -> u.feedAt > 0).collect(Collectors.toList());
         if (!"distance".equals(r.q.get("sorting"))) l.sort((x, y) -> Long.compare(y.feedAt, x.feedAt));
         List<Object> fs = l.stream().skip((long) (page - 1) * size).limit(size).map(u -> feed(u, me, null)).collect(Collectors.toList());
         return ok(m("feeds", fs, "hasNext", (long) page * size < l.size()));
@@ -483,7 +483,7 @@ public class StubServer {
         String gd = r.f.getOrDefault("gender", ""), cc = r.f.get("countryCode"), text = r.f.getOrDefault("message", "");
         int area = num(r.f.get("area_code"), 0), amount = num(r.f.get("amount"), 50);
         boolean known = Arrays.stream(COUNTRIES).anyMatch(c -> c[0].equals(cc));
-        List<U> to = others(me).filter(u -> (gd.isEmpty() || gd.equals(u.gender)) && (!known || cc.equals(u.country)) && (area == 0 || area == u.region))
+        List<Member> to = others(me).filter(u -> (gd.isEmpty() || gd.equals(u.gender)) && (!known || cc.equals(u.country)) && (area == 0 || area == u.region))
           .sorted(order(r.f.get("order"), me)).limit(amount).collect(Collectors.toList());
         if (text.isBlank() || to.isEmpty()) return fail(text.isBlank() ? "Write a message." : "No member matches.", 6);
         if (me.point < MULTI * to.size()) return fail("Not enough points.", 2126);
@@ -536,7 +536,7 @@ public class StubServer {
       return ok(prof(me, me));
     }
     if (is(k, "GET api/v2/user/profile/(\\d+)(/translate)?")) {
-      U u = users.get(g(1));
+      Member u = users.get(g(1));
       if (u == null || u.left) return fail("This member has left.", 4);
       Map<String, Object> p = prof(u, me);
       if (mt.group(2) != null) p.putAll(m("translateDescription", tr(u.about, r.q.get("source_language"), r.q.get("target_language")), "isGoogle", true));
@@ -564,7 +564,7 @@ public class StubServer {
       return ok(said, m("count", (int) e[0], "date", e[1], "point", EVENT_POINT.get(t), "participatedToday", today, "continuous", e[2] > 1, "currentPoint", me.point));
     }
     if (is(k, "GET api/v2/feeds/(\\d+)/translate")) {
-      U u = users.get(g(1));
+      Member u = users.get(g(1));
       if (u == null || u.feedAt == 0 || blocked(me, u)) return fail("No such feed.", 6);
       return ok(feed(u, me, tr(u.feedText, r.q.get("source_language"), r.q.get("target_language"))));
     }
@@ -609,11 +609,11 @@ public class StubServer {
     return c != null && c.equals(f.get("code"));
   }
 
-  U byPhone(String calling, String number) {
+  Member byPhone(String calling, String number) {
     return users.values().stream().filter(u -> !u.left && u.phone.equals(number) && u.calling.equals(calling)).findFirst().orElse(null);
   }
 
-  Map<String, Object> login(U u, boolean active) {
+  Map<String, Object> login(Member u, boolean active) {
     String a = UUID.randomUUID().toString(), rf = UUID.randomUUID().toString();
     if (active) {
       access.put(a, new Object[]{u, System.currentTimeMillis() + accessTtl});
@@ -632,26 +632,26 @@ public class StubServer {
 
   static LocalDate day(long t) { return java.time.Instant.ofEpochMilli(t).atZone(ZoneId.systemDefault()).toLocalDate(); }
 
-  boolean postedToday(U u) { return u.feedAt > 0 && day(u.feedAt).equals(day(System.currentTimeMillis())); }
+  boolean postedToday(Member u) { return u.feedAt > 0 && day(u.feedAt).equals(day(System.currentTimeMillis())); }
 
-  static boolean blocked(U a, U b) { return a.blocks.contains(b.idx) || b.blocks.contains(a.idx); }
+  static boolean blocked(Member a, Member b) { return a.blocks.contains(b.idx) || b.blocks.contains(a.idx); }
 
-  Stream<U> others(U me) { return users.values().stream().filter(u -> u != me && !u.left && !blocked(me, u)); }
+  Stream<Member> others(Member me) { return users.values().stream().filter(u -> u != me && !u.left && !blocked(me, u)); }
 
-  static Double km(U v, Double lat, Double lon) {
+  static Double km(Member v, Double lat, Double lon) {
     if (v.lat == null || lat == null || lon == null) return null;
     double p = Math.PI / 180, a = Math.pow(Math.sin((v.lat - lat) * p / 2), 2)
       + Math.cos(lat * p) * Math.cos(v.lat * p) * Math.pow(Math.sin((v.lon - lon) * p / 2), 2);
     return 12742 * Math.asin(Math.sqrt(a));
   }
 
-  Comparator<U> order(String o, U me) {
-    return "distance".equals(o) ? Comparator.comparing((U u) -> Optional.ofNullable(km(u, me.lat, me.lon)).orElse(1e9))
-      : Comparator.comparingLong((U u) -> -u.last);
+  Comparator<Member> order(String o, Member me) {
+    return "distance".equals(o) ? Comparator.comparing((Member u) -> Optional.ofNullable(km(u, me.lat, me.lon)).orElse(1e9))
+      : Comparator.comparingLong((Member u) -> -u.last);
   }
 
   /** Members the filters of the lobby and the feeds let through, sorted by last access or by distance. */
-  List<U> filter(Map<String, String> q, U me, boolean self) {
+  List<Member> filter(Map<String, String> q, Member me, boolean self) {
     String gd = q.get("gender"), cc = q.get("countryCode");
     int min = num(q.get("minAge"), 0), max = num(q.get("maxAge"), 200), rg = num(q.get("regionCode"), 0), dist = num(q.get("distance"), 0);
     boolean byDist = "distance".equals(q.get("sorting"));
@@ -659,17 +659,17 @@ public class StubServer {
     return Stream.concat(self ? Stream.of(me) : Stream.empty(), others(me)).filter(u -> (gd == null || gd.equals(u.gender)) && age(u) >= min && age(u) <= max && (cc == null || cc.equals(u.country))
         && (rg == 0 || rg == u.region) && (!"true".equals(q.get("onlyPhoto")) || !u.photos.isEmpty())
         && (!byDist || lat == null || (km(u, lat, lon) != null && km(u, lat, lon) <= dist)))
-      .sorted(byDist && lat != null ? Comparator.comparing((U u) -> km(u, lat, lon)) : Comparator.comparingLong((U u) -> -u.last))
+      .sorted(byDist && lat != null ? Comparator.comparing((Member u) -> km(u, lat, lon)) : Comparator.comparingLong((Member u) -> -u.last))
       .collect(Collectors.toList());
   }
 
-  static int age(U u) { return LocalDate.now().getYear() - u.year; }
+  static int age(Member u) { return LocalDate.now().getYear() - u.year; }
 
   static String tr(String text, String src, String dst) {
     return "[" + (src == null ? "auto" : src.toLowerCase()) + "→" + (dst == null ? "en" : dst.toLowerCase()) + "] " + text;
   }
 
-  Map<String, Object> prof(U u, U v) {
+  Map<String, Object> prof(Member u, Member v) {
     boolean own = u == v;
     String mcc = Arrays.stream(COUNTRIES).filter(c -> c[1].equals(u.calling.replace("+", ""))).map(c -> c[0]).findFirst().orElse(u.country);
     Map<String, List<String>> kw = new LinkedHashMap<>();
@@ -687,7 +687,7 @@ public class StubServer {
       "isVip", u.vip > System.currentTimeMillis() ? u.vip : 0L, "mobileCountryCode", mcc, "timezone", u.tz);
   }
 
-  Map<String, Object> noti(U u) {
+  Map<String, Object> noti(Member u) {
     Map<String, Object> n = new LinkedHashMap<>(u.noti);
     boolean mk = u.agree.getOrDefault("marketing", false);
     n.put("eventPush", mk);
@@ -703,7 +703,7 @@ public class StubServer {
     return m("index", id, "uri", uri, "thumb", uri, "small", uri, "medium", uri);
   }
 
-  Map<String, Object> feed(U u, U v, String translated) {
+  Map<String, Object> feed(Member u, Member v, String translated) {
     return m("feed", m("content", u.feedText, "photos", u.feedPhotos, "updatedAt", u.feedAt, "translateContent", translated == null ? "" : translated,
       "isGoogle", translated != null), "profile", prof(u, v), "isExpanded", false);
   }
@@ -712,7 +712,7 @@ public class StubServer {
     return rooms.computeIfAbsent(Math.min(a, b) + ":" + Math.max(a, b), x -> { Room n = new Room(); n.a = Math.min(a, b); n.b = Math.max(a, b); return n; });
   }
 
-  Msg add(Room x, U from, String type, String text, String photo, String gif, String audio, String point) {
+  Msg add(Room x, Member from, String type, String text, String photo, String gif, String audio, String point) {
     Msg g = new Msg();
     g.seq = x.last() + 1;
     g.from = from.idx;
@@ -728,8 +728,8 @@ public class StubServer {
     return g;
   }
 
-  Object send(U me, int to, String type, String text, String photo, String gif, String audio, int point) {
-    U t = users.get(to);
+  Object send(Member me, int to, String type, String text, String photo, String gif, String audio, int point) {
+    Member t = users.get(to);
     if (t == null || t.left || t == me) return fail("This member has left.", 4);
     if (blocked(me, t)) return fail("You cannot send to this member.", 3);
     if (!List.of("text", "gif", "file", "audio", "new", "quit").contains(type)) return fail("Unknown message type.", 6);
@@ -758,15 +758,15 @@ public class StubServer {
     return (int) x.msgs.stream().filter(g -> g.seq > from && g.from != v).count();
   }
 
-  Map<String, Object> room(Room x, U v, boolean all) {
-    U o = users.get(x.other(v.idx));
+  Map<String, Object> room(Room x, Member v, boolean all) {
+    Member o = users.get(x.other(v.idx));
     int from = x.cleared.getOrDefault(v.idx, 0);
     List<Object> l = x.msgs.stream().filter(g -> g.seq > from).map(g -> msg(x, g, v.idx)).collect(Collectors.toList());
     return m("unregister", o.left, "inDeleted", x.quit.contains(o.idx), "user", prof(o, v), "messages", all || l.isEmpty() ? l : l.subList(l.size() - 1, l.size()),
       "unReadCount", unread(x, v.idx), "noti", !x.muted.contains(v.idx), "paidReply", false, "isChecked", false);
   }
 
-  void leaveRoom(Room x, U me) {
+  void leaveRoom(Room x, Member me) {
     if (x.last() > x.cleared.getOrDefault(me.idx, 0) && !x.quit.contains(me.idx)) add(x, me, "quit", null, null, null, null, null);
     x.cleared.put(me.idx, x.last());
     x.pinned.remove(me.idx);
@@ -784,7 +784,7 @@ public class StubServer {
     return l;
   }
 
-  static List<Map<String, Object>> apps(Req r, U me) {
+  static List<Map<String, Object>> apps(Req r, Member me) {
     return List.of("daily_quiz", "photo_puzzle").stream().map(k -> m("name", k.replace('_', ' '), "key", k, "packageName", "", "description", "Open it and get " + REWARD + " points.",
       "icon", r.base + "img/banner.png", "link", r.base + "policy/recommend", "rewarded", me.rewarded.contains(k))).collect(Collectors.toList());
   }
