@@ -61,16 +61,16 @@ class ItemAttendanceStampView : ConstraintLayout {
     private fun setTypedArray(typedArray: TypedArray) {
 
         // 회차 표시
-        binding.tvRound.text = typedArray.getString(3)
+        binding.tvRound.text = typedArray.getString(R.styleable.ItemAttendanceStampView_stampRound)
 
         // 배경 설정
-        typedArray.getDrawable(1)?.let {
+        typedArray.getDrawable(R.styleable.ItemAttendanceStampView_stampImage)?.let {
             binding.ivPoint.setImageDrawable(it)
         }
 
         // A missing attribute reads as false, so the stamp starts in the not-attended state.
-        val isAttendance = typedArray.getBoolean(0, false)
-        binding.tvPoint.text = typedArray.getString(2)
+        val isAttendance = typedArray.getBoolean(R.styleable.ItemAttendanceStampView_stampAttended, false)
+        binding.tvPoint.text = typedArray.getString(R.styleable.ItemAttendanceStampView_stampPoint)
         binding.ivPoint.isActivated = isAttendance
 
         if (isAttendance) {

@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemBusinessBinding
 import kr.co.dalrino.buddy.R
 
-private val ItemBusinessBinding.tvContents get() = tvContent
-
 class ItemBusinessView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     private val binding: ItemBusinessBinding =
@@ -32,7 +30,7 @@ class ItemBusinessView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * A null value becomes an empty string.
      */
     fun setBusinessContents(value: String?) {
-        binding.tvContents.text = value ?: ""
+        binding.tvContent.text = value ?: ""
     }
 
     fun setBusinessTitle(value: String?) {

@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemButtonBinding
 import kr.co.dalrino.buddy.R
 
-private val ItemButtonBinding.tvButton get() = button
-
 class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     private val binding: ItemButtonBinding =
@@ -20,12 +18,12 @@ class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemButtonView, 0, 0)
-            val tvButton = binding.tvButton
+            val tvButton = binding.button
             tvButton.text = typedArray.getString(R.styleable.ItemButtonView_btnLabel)
             // If the attribute is absent, the inner button starts disabled. Only the TextView is
             // affected, not this container.
             tvButton.isEnabled = typedArray.getBoolean(R.styleable.ItemButtonView_btnOn, false)
-            textColorStateList = typedArray.getColorStateList(2)
+            textColorStateList = typedArray.getColorStateList(R.styleable.ItemButtonView_btnLabelColor)
             textColorStateList?.let { tvButton.setTextColor(it) }
             typedArray.recycle()
         }
@@ -44,14 +42,14 @@ class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.tvButton.isEnabled = enabled
+        binding.button.isEnabled = enabled
         textColorStateList?.let {
-            binding.tvButton.setTextColor(it)
+            binding.button.setTextColor(it)
         }
     }
 
     fun setText(text: String) {
-        binding.tvButton.text = text
+        binding.button.text = text
     }
 
     /**
@@ -59,7 +57,7 @@ class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     fun setTextColorStateList(colorStateList: ColorStateList) {
         textColorStateList = colorStateList
-        binding.tvButton.setTextColor(colorStateList)
+        binding.button.setTextColor(colorStateList)
     }
 
     /**
@@ -67,10 +65,10 @@ class ItemButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * list back over it.
      */
     fun setTextColor(resId: Int) {
-        binding.tvButton.setTextColor(context.getColor(resId))
+        binding.button.setTextColor(context.getColor(resId))
     }
 
     fun setBackground(resId: Int) {
-        binding.tvButton.setBackgroundResource(resId)
+        binding.button.setBackgroundResource(resId)
     }
 }

@@ -8,9 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.dalrino.buddy.databinding.ItemJoinBinding
 import kr.co.dalrino.buddy.R
 
-private val ItemJoinBinding.tvContents get() = tvContent
-private val ItemJoinBinding.vIndicator get() = ivNext
-
 class ItemJoinView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
@@ -24,36 +21,36 @@ class ItemJoinView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setTypedArray(typedArray: TypedArray) {
-        val tvContents = binding.tvContents
+        val tvContents = binding.tvContent
         binding.tvTitle.text = typedArray.getString(R.styleable.ItemJoinView_joinTitle)
         tvContents.text = typedArray.getString(R.styleable.ItemJoinView_joinContents)
         // A missing color reads as 0, which is fully transparent.
         tvContents.setTextColor(typedArray.getColor(R.styleable.ItemJoinView_joinTextColor, 0))
         // The raw int goes straight to visibility. It must be VISIBLE (0), INVISIBLE (4) or GONE
         // (8); if missing, the view is visible.
-        binding.vIndicator.visibility = typedArray.getInt(R.styleable.ItemJoinView_joinIndicator, 0)
+        binding.ivNext.visibility = typedArray.getInt(R.styleable.ItemJoinView_joinIndicator, 0)
 
         typedArray.recycle()
     }
 
     fun setContents(text: String) {
-        binding.tvContents.text = text
-        binding.tvContents.setTextColor(context.getColor(R.color.red_orange))
+        binding.tvContent.text = text
+        binding.tvContent.setTextColor(context.getColor(R.color.red_orange))
     }
 
     /**
      * The input_empty text doubles as the empty marker. While it is shown, null is returned.
      */
     fun getContents(): String? {
-        return if (binding.tvContents.text == context.getString(R.string.input_empty)) {
+        return if (binding.tvContent.text == context.getString(R.string.input_empty)) {
             null
         } else {
-            binding.tvContents.text.toString()
+            binding.tvContent.text.toString()
         }
     }
 
     fun isContentsEmpty(): Boolean {
-        return binding.tvContents.text == context.getString(R.string.input_empty)
+        return binding.tvContent.text == context.getString(R.string.input_empty)
     }
 
     /**
@@ -61,8 +58,8 @@ class ItemJoinView(context: Context, attrs: AttributeSet) :
      * red_orange.
      */
     fun resetContents() {
-        binding.tvContents.text = context.getString(R.string.input_empty)
-        binding.tvContents.setTextColor(context.getColor(R.color.light_brown_grey))
+        binding.tvContent.text = context.getString(R.string.input_empty)
+        binding.tvContent.setTextColor(context.getColor(R.color.light_brown_grey))
     }
 
     /** The same text as getContents/setContents; null shows the placeholder. */
