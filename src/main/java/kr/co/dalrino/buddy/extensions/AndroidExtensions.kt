@@ -279,7 +279,7 @@ fun Fragment.showToast(message: String, duration: Int = Toast.LENGTH_SHORT): Uni
 
 fun cropImage(uri: Uri, launcher: ActivityResultLauncher<CropImageContractOptions>) {
     // WEBP_LOSSY는 API 30부터 사용 가능
-    val options = if (Build.VERSION.SDK_INT >= 30)
+    val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         // The two option sets differ only in outputCompressFormat.
         CropImageOptions(
             guidelines = CropImageView.Guidelines.ON_TOUCH,

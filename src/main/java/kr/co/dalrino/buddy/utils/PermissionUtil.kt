@@ -36,7 +36,7 @@ object PermissionUtil {
     }
 
     fun requestTakeAlbum(onGranted: () -> Unit) =
-        request(onGranted, if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
+        request(onGranted, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
 
     fun requestTakePhoto(onGranted: () -> Unit) = request(onGranted, Manifest.permission.CAMERA)
 

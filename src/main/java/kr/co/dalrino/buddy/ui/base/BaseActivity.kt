@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.orhanobut.logger.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kr.co.dalrino.buddy.BR
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.di.scope.ScopeFragmentFactory
 import kr.co.dalrino.buddy.ui.intro.IntroActivity
@@ -62,12 +63,12 @@ abstract class BaseActivity<B: ViewDataBinding, VM: BaseViewModel> (private val 
         // subclasses must have it ready during onCreate.
         binding = DataBindingUtil.setContentView(activity, layoutResId)
         // data binding variable id of the view model
-        binding.setVariable(26, viewModel)
+        binding.setVariable(BR.vm, viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
         // On API 35 and above, IntroActivity keeps the default insets. Every other screen pads
         // decorView by the gesture and keyboard insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 
             if (this is IntroActivity) {
                 Logger.d("sora this = $this")

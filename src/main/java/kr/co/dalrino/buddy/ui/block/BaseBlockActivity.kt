@@ -1,6 +1,5 @@
 package kr.co.dalrino.buddy.ui.block
 
-import android.content.Context
 import android.content.Intent
 
 import androidx.annotation.LayoutRes
@@ -12,6 +11,7 @@ import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.ui.BaseAppActivity
 import kr.co.dalrino.buddy.ui.intro.AgreementActivity
 import kr.co.dalrino.buddy.utils.PopupUtils
+import kr.co.dalrino.buddy.utils.REQUEST_CODE_INQUIRY
 import kr.co.dalrino.buddy.utils.SystemUtils
 
 abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val layoutResId: Int) :
@@ -23,7 +23,7 @@ abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val lay
 
         viewModel.clickLeave.observe(lifecycleOwner) {
             PopupUtils.showLeaveReasonPopup(
-                activity as Context,
+                activity,
                 supportFragmentManager,
                 getString(R.string.leave_reason_msg_1)
             ) { reason, position ->
@@ -45,25 +45,25 @@ abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val lay
             // The profile fields are null until myProfile loads, and are passed on as null.
             SystemUtils.sendEmail(
                 activity,
-                4004,
+                REQUEST_CODE_INQUIRY,
                 viewModel.myProfile.value?.index,
                 viewModel.myProfile.value?.nickname,
                 viewModel.myProfile.value?.countryCode
             ) {
-                PopupUtils.showAvailableEmailPopup(activity as Context, supportFragmentManager)
+                PopupUtils.showAvailableEmailPopup(activity, supportFragmentManager)
             }
         }
 
         viewModel.isCompletedLeave.observe(lifecycleOwner) {
             PopupUtils.showCompletedLeavePopup(
-                activity as Context,
+                activity,
                 supportFragmentManager
             ) {
                 // Local messages and state are wiped before restarting, and the flags clear the
                 // task so Back cannot return to a screen of the account that left.
                 viewModel.deleteMessages()
                 viewModel.clear()
-                val intent = Intent(activity as Context, AgreementActivity::class.java)
+                val intent = Intent(activity, AgreementActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
@@ -72,7 +72,7 @@ abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val lay
 
     private fun showLeavePopup(reason: String, index: Int) {
         PopupUtils.showLeavePopup(
-            activity as Context,
+            activity,
             getString(R.string.popup_block_leave_message),
             supportFragmentManager
         ) {
@@ -81,6 +81,6 @@ abstract class BaseBlockActivity<B : ViewDataBinding>(@LayoutRes private val lay
     }
 
     private fun showInquiryPopup() {
-        PopupUtils.showAvailableEmailPopup(activity as Context, supportFragmentManager)
+        PopupUtils.showAvailableEmailPopup(activity, supportFragmentManager)
     }
 }

@@ -30,6 +30,9 @@ import kr.co.dalrino.buddy.ui.components.ItemButtonView
 import kr.co.dalrino.buddy.ui.components.slider.AgeRangeSlider
 import kr.co.dalrino.buddy.ui.components.slider.BaseRangeSlider
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
+import kr.co.dalrino.buddy.utils.BASE_MAX_AGE
+import kr.co.dalrino.buddy.utils.BASE_MAX_DISTANCE
+import kr.co.dalrino.buddy.utils.BASE_MIN_AGE
 import kr.co.dalrino.buddy.utils.FilterUtils
 import kr.co.dalrino.buddy.utils.PopupUtils
 import kr.co.dalrino.buddy.utils.ResourceUtils
@@ -221,12 +224,12 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
      */
     override fun onLeftClick() {
         viewModel.gender.postValue(Gender.All)
-        viewModel.minAge.postValue(19)
-        viewModel.maxAge.postValue(55)
+        viewModel.minAge.postValue(BASE_MIN_AGE)
+        viewModel.maxAge.postValue(BASE_MAX_AGE)
         // The slider is set directly as well, since posting to the view model does not move its
         // thumbs.
-        binding.sliderAge.setValue(19, 55)
-        val maxDistance = if (UserUtils.isMile) 310.7f else 500f
+        binding.sliderAge.setValue(BASE_MIN_AGE, BASE_MAX_AGE)
+        val maxDistance = if (UserUtils.isMile) 310.7f else BASE_MAX_DISTANCE
         viewModel.maxDistance.postValue(maxDistance)
         binding.sliderDistance.setValue(0f, maxDistance)
         viewModel.country.postValue(ResourceUtils.getCountryName(UserUtils.countryCode))
@@ -302,7 +305,7 @@ class SearchActivity: LocationBaseActivity<ActivitySearchBinding, SearchViewMode
         binding.sliderAge.run {
             // The 19–55 range must match the reset values in onLeftClick and the 55 check in the
             // age binding adapter.
-            initialize(19, 55, 4)
+            initialize(BASE_MIN_AGE, BASE_MAX_AGE, 4)
             setValue(FilterUtils.getMinAge(feed).toInt(), FilterUtils.getMaxAge(feed).toInt())
             setOnValueChangeListener(object : AgeRangeSlider.OnValueChangeListener {
                 override fun onRangeSliderValueChanged(slider: AgeRangeSlider) {

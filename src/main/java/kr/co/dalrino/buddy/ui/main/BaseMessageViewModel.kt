@@ -34,6 +34,7 @@ import kr.co.dalrino.buddy.models.eventbus.EBProfileReport
 import kr.co.dalrino.buddy.models.responses.chat.ChatSendResponse
 import kr.co.dalrino.buddy.models.responses.chat.ResponseMessage
 import kr.co.dalrino.buddy.models.responses.chat.RoomResponse
+import kr.co.dalrino.buddy.ui.message.MessageViewModel
 import kr.co.dalrino.buddy.utils.ChatRoomUtils
 import kr.co.dalrino.buddy.utils.PreferenceUtils
 import kr.co.dalrino.buddy.utils.TrackingUtils
@@ -206,7 +207,7 @@ abstract class BaseMessageViewModel(
                 code?.let {
                     // Code 2126 goes to unavailablePoint(). Any other code, or a null code, shows
                     // the server message through onFailureSending.
-                    if (2126 == code) unavailablePoint()
+                    if (MessageViewModel.FAILURE_POINT_RESPONSE_CODE == code) unavailablePoint()
                     else onFailureSending(message)
                 } ?: onFailureSending(message)
             }
@@ -239,7 +240,7 @@ abstract class BaseMessageViewModel(
                 }
             } else {
                 code?.let {
-                    if (2126 == code) unavailablePoint()
+                    if (MessageViewModel.FAILURE_POINT_RESPONSE_CODE == code) unavailablePoint()
                     else onFailureSending(message)
                 } ?: onFailureSending(message)
             }
@@ -306,7 +307,7 @@ abstract class BaseMessageViewModel(
                 // its untranslated state.
                 isTranslateComplete.postValue(clientMessage)
                 response.code?.let {
-                    if (2126 == response.code) unavailablePoint()
+                    if (MessageViewModel.FAILURE_POINT_RESPONSE_CODE == response.code) unavailablePoint()
                     else onFailureSending(response.message)
                 } ?: onFailureSending(response.message)
             }

@@ -31,6 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kr.co.dalrino.buddy.utils.REQUEST_CODE_AUTH
 
 /**
  * Phone verification screen used for both sign-up and number change. An entered code stays valid
@@ -290,7 +291,7 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                 showEmail.observe(this@SmsActivity) {
                     SystemUtils.sendEmail(
                         getActivity(),
-                        4005,
+                        REQUEST_CODE_AUTH,
                         countryCode = SystemUtils.getCountryCode().uppercase(Locale.getDefault())
                     ) {
                         PopupUtils.showAvailableEmailPopup(

@@ -261,7 +261,7 @@ class EtcFragment : BaseFragment<FragmentEtcBinding>(R.layout.fragment_etc) {
                 BuddyApp.app.copyClipboard("label", it)
                 // Android 13 (API 33) and later show their own clipboard confirmation, so the
                 // toast is shown only on API 32 and below.
-                if (Build.VERSION.SDK_INT <= 32) (requireActivity() as BaseActivity<*, *>).showToast(
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) (requireActivity() as BaseActivity<*, *>).showToast(
                     "복사 성공"
                 )
             }
@@ -271,7 +271,7 @@ class EtcFragment : BaseFragment<FragmentEtcBinding>(R.layout.fragment_etc) {
                 BuddyApp.app.copyClipboard("label", userIndex)
                 // The toast is limited to API 32 and below for the same reason as the token copy
                 // above.
-                if (Build.VERSION.SDK_INT <= 32) (requireActivity() as BaseActivity<*, *>).showToast(
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) (requireActivity() as BaseActivity<*, *>).showToast(
                     getString(R.string.idx_copy_message)
                 )
             }

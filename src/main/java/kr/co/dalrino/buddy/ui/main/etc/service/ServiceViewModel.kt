@@ -6,6 +6,9 @@ import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.models.responses.etc.Policy
 import kr.co.dalrino.buddy.ui.BaseAppViewModel
+import kr.co.dalrino.buddy.utils.REQUEST_CODE_AD
+import kr.co.dalrino.buddy.utils.REQUEST_CODE_BUG
+import kr.co.dalrino.buddy.utils.REQUEST_CODE_REPORT_PRIVACY
 
 /**
  * 서비스
@@ -37,19 +40,19 @@ class ServiceViewModel(
     // 광고 신고
     fun onAdClick() {
         // 광고 신고
-        showEmail.postValue(4001)
+        showEmail.postValue(REQUEST_CODE_AD)
     }
 
     // 버그 신고
     fun onReportBugClick() {
         // 버그 신고
-        showEmail.postValue(4002)
+        showEmail.postValue(REQUEST_CODE_BUG)
     }
 
     // 침해 신고
     fun onReportPrivacyClick() {
         // 침해 신고
-        showEmail.postValue(4003)
+        showEmail.postValue(REQUEST_CODE_REPORT_PRIVACY)
     }
 
     // 이용약관
