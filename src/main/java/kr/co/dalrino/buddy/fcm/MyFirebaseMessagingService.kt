@@ -10,7 +10,6 @@ import com.orhanobut.logger.Logger
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.io.Serializable
 
 import kr.co.dalrino.buddy.BuddyApp
 import kr.co.dalrino.buddy.R
@@ -103,7 +102,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val nickname = json.get("nickname").toString()
                 val badgeCount = json.get("badge").toString().toInt()
                 val message: JSONObject = JSONObject(json.get("message").toString())
-                val message1 = message.get("message").toString()
+                val messageText = message.get("message").toString()
                 val data = message.get("type").toString()
                 val point = message.get("point").toString()
                 // A type not listed below leaves previewMessage empty, and with preview on the
@@ -111,12 +110,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 var messageType: Message.Type = Message.Type.getType(data)
                 var previewMessage = ""
                 when (messageType) {
-                    Message.Type.Text -> previewMessage = message1
+                    Message.Type.Text -> previewMessage = messageText
                     Message.Type.File -> previewMessage = BuddyApp.app.getString(R.string.conversation_photo)!!
                     Message.Type.Audio -> previewMessage = BuddyApp.app.getString(R.string.conversation_voice)!!
                     Message.Type.Gif -> previewMessage = BuddyApp.app.getString(R.string.conversation_gif)!!
-                    Message.Type.New -> previewMessage = message1
-                    Message.Type.Quit -> previewMessage = message1
+                    Message.Type.New -> previewMessage = messageText
+                    Message.Type.Quit -> previewMessage = messageText
                     else -> {
                     }
                 }
@@ -163,9 +162,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // directly.
                         val intent = when {
                             !hasMainActivity -> Intent(application, IntroActivity::class.java)
-                                .putExtra("PUSHDATA", pushData as Serializable)
+                                .putExtra("PUSHDATA", pushData)
                             else -> Intent(application, MainActivity::class.java)
-                                .putExtra("PUSHDATA", pushData as Serializable)
+                                .putExtra("PUSHDATA", pushData)
                         }
 
 
@@ -216,9 +215,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 val intent = when {
                     !isForegroundAppProcess(this) -> Intent(application, IntroActivity::class.java)
-                        .putExtra("PUSHDATA", pushData as Serializable)
+                        .putExtra("PUSHDATA", pushData)
                      else -> Intent(application, MainActivity::class.java)
-                        .putExtra("PUSHDATA", pushData as Serializable)
+                        .putExtra("PUSHDATA", pushData)
                 }
 
                 val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -253,9 +252,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 val intent = when {
                     !isForegroundAppProcess(this) -> Intent(application, IntroActivity::class.java)
-                        .putExtra("PUSHDATA", pushData as Serializable)
+                        .putExtra("PUSHDATA", pushData)
                     else -> Intent(application, MainActivity::class.java)
-                        .putExtra("PUSHDATA", pushData as Serializable)
+                        .putExtra("PUSHDATA", pushData)
                 }
 
                 val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -275,10 +274,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else if (chatReadMessage.isNotNull()) {
                 // 상대방이 채팅을 읽었을 경우 targetIndex에 해당하는 메시지들을 읽음 처리.
                 val chatReadMessageJson = JSONObject(data["chatReadMessage"]!!)
-                val sequenceArger = chatReadMessageJson.getString("seq")
+                val seqText = chatReadMessageJson.getString("seq")
                 val chatTargetIndex = chatReadMessageJson.getInt("targetIndex")
                 // seq 목록의 처음부터 마지막 값까지 모두 isRead 처리해준다.
-                val sequence = sequenceArger.removeSurrounding("[", "]").split(", ").map { it.toInt() }
+                val sequence = seqText.removeSurrounding("[", "]").split(", ").map { it.toInt() }
                 val count = sequence.last() - sequence.first()
                 if (count == 0) {
                     userRepository.updateMessageRead(sequence.first(), chatTargetIndex, 1)

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.gms.ads.AdView
 import com.orhanobut.logger.Logger
 
-import java.io.Serializable
 
 import kotlin.jvm.JvmStatic
 
@@ -301,8 +300,7 @@ abstract class BaseAppActivity<B : ViewDataBinding, VM : BaseAppViewModel>(priva
         intent.flags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         if (pushData != null) {
-            // The cast selects the Serializable overload of putExtra.
-            intent.putExtra("PUSHDATA", pushData as Serializable)
+            intent.putExtra("PUSHDATA", pushData)
         }
         startActivity(intent)
         finish()

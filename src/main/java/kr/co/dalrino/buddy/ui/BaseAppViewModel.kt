@@ -24,7 +24,6 @@ import kr.co.dalrino.buddy.models.Agreement
 import kr.co.dalrino.buddy.models.Banner
 import kr.co.dalrino.buddy.models.Block
 import kr.co.dalrino.buddy.models.Friends
-import kr.co.dalrino.buddy.models.Notification
 import kr.co.dalrino.buddy.models.Profile
 import kr.co.dalrino.buddy.models.enums.LoginType
 import kr.co.dalrino.buddy.models.eventbus.EBFriendChange
@@ -303,15 +302,14 @@ abstract class BaseAppViewModel(
             if (response.isSuccess && response.data != null) {
                 TrackingUtils.loginFirstSuccess()
                 if (ConstData.isTrackToast) inShowToastDialog.value = "track event key = ${TrackingUtils.getLoginFirstSuccess()}"
-                val index = (response.data as LoginResponse).index
-                val profile = (response.data as LoginResponse).profile
+                val profile = response.data.profile
                 // A null profile keeps whatever profile was already cached.
                 if (profile != null) {
                     myProfile.postValue(profile)
                     UserUtils.setProfile(profile)
                 }
                 // The server message becomes the text shown if the type turns out to be Expired.
-                existUser((response.data as LoginResponse), response.message, callType)
+                existUser(response.data, response.message, callType)
             } else failureMessage.postValue(response.message)
         }, {
             failureMessage.postValue(it)
@@ -357,7 +355,7 @@ abstract class BaseAppViewModel(
     fun updateNotification() {
         call(userRepository.getNotificationInfo(), 600, { response ->
             if (response.isSuccess && response.data != null) {
-                val data = response.data as Notification
+                val data = response.data
                 PreferenceUtils.putBoolean("PREF_RECEIVED_PUSH", data.isReceivedPush)
                 PreferenceUtils.putBoolean("PREF_PREVIEW_PUSH", data.previewPush)
                 PreferenceUtils.putBoolean("PREF_SHOWING_BADGE", data.isShowingBadge)

@@ -1,6 +1,5 @@
 package kr.co.dalrino.buddy.ui.editmyprofile
 
-import android.content.Context
 import androidx.databinding.BindingAdapter
 import kr.co.dalrino.buddy.R
 import kr.co.dalrino.buddy.databinding.ActivityEditLocationBinding
@@ -65,7 +64,7 @@ class EditLocationActivity : BaseAppActivity<ActivityEditLocationBinding, EditLo
         }
 
         viewModel.showCountryPopup.observe(lifecycleOwner) {
-            PopupUtils.showCountryPopup(activity as Context, supportFragmentManager, null, binding.country.contents, {
+            PopupUtils.showCountryPopup(activity, supportFragmentManager, null, binding.country.contents, {
                 // A new country invalidates the chosen region, so the region is cleared and the
                 // button stays off until a region is picked again.
                 binding.country.contents = it
@@ -77,7 +76,7 @@ class EditLocationActivity : BaseAppActivity<ActivityEditLocationBinding, EditLo
         viewModel.showRegionPopup.observe(lifecycleOwner) {
             // The region list depends on the current country, so the country value and whether it
             // is empty are passed in.
-            PopupUtils.showRegionPopup(activity as Context, supportFragmentManager, LocationType.Default, binding.country.isEmpty(), binding.region.contents, binding.country.contents, { region: String, _: Int ->
+            PopupUtils.showRegionPopup(activity, supportFragmentManager, LocationType.Default, binding.country.isEmpty(), binding.region.contents, binding.country.contents, { region: String, _: Int ->
                 binding.region.contents = region
                 enabledButton()
             })
@@ -103,14 +102,14 @@ class EditLocationActivity : BaseAppActivity<ActivityEditLocationBinding, EditLo
         }
         viewModel.isSuccessLocation.observe(lifecycleOwner) {
             val title = getString(R.string.popup_setting_my_location_success_title)
-            PopupUtils.showConfirmPopup(supportFragmentManager, activity as Context, title) {
+            PopupUtils.showConfirmPopup(supportFragmentManager, activity, title) {
                 finish()
             }
         }
         viewModel.unavailablePoint.observe(lifecycleOwner) {
             // The positive action leads to the store so the user can get points.
-            PopupUtils.showUnavailablePointPopup(activity as Context, supportFragmentManager) {
-                StoreActivity.startActivity(activity as Context)
+            PopupUtils.showUnavailablePointPopup(activity, supportFragmentManager) {
+                StoreActivity.startActivity(activity)
             }
         }
 

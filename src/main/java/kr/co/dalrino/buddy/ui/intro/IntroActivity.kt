@@ -8,7 +8,6 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.dalrino.buddy.R
@@ -114,7 +113,7 @@ class IntroActivity : BaseAppActivity<ActivityIntroBinding, IntroViewModel>(R.la
                 }
             Logger.d("IntroActivity fcmMessageCheck pushData = $pushData")
             val intent = Intent(this@IntroActivity, MainActivity::class.java)
-            intent.putExtra("PUSHDATA", pushData as Serializable?)
+            intent.putExtra("PUSHDATA", pushData)
             // CLEAR_TOP reuses an existing MainActivity instead of stacking a second one on top of
             // it.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -8,7 +8,6 @@ import kr.co.dalrino.buddy.data.etc.EtcRepository
 import kr.co.dalrino.buddy.data.user.UserRepository
 import kr.co.dalrino.buddy.extensions.call
 import kr.co.dalrino.buddy.models.enums.Gender
-import kr.co.dalrino.buddy.models.responses.user.JoinResponse
 import kr.co.dalrino.buddy.ui.intro.BaseIntroViewModel
 import kr.co.dalrino.buddy.utils.ResourceUtils
 import kr.co.dalrino.buddy.utils.SystemUtils
@@ -76,9 +75,9 @@ class JoinViewModel(private val userRepository: UserRepository, etcRepository: E
             if (response.isSuccess && response.data != null) {
                 // The token is posted from the same response that supplies the stored profile
                 // below.
-                doneJoin.postValue((response.data as JoinResponse).authToken)
+                doneJoin.postValue(response.data.authToken)
 
-                UserUtils.profile = (response.data as JoinResponse).profile
+                UserUtils.profile = response.data.profile
                 // If the profile or its gender is null, the signup event is tracked with the Male
                 // gender value.
                 TrackingUtils.signupComplete(Gender.getType(UserUtils.profile?.gender?: Gender.Male.value))

@@ -1,6 +1,5 @@
 package kr.co.dalrino.buddy.ui.main
 
-import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import com.orhanobut.logger.Logger
@@ -19,9 +18,8 @@ import kr.co.dalrino.buddy.ui.profile.ProfileActivity
 import kr.co.dalrino.buddy.utils.PopupUtils
 
 /**
- * Subclasses must supply a view model that is a BaseMessageViewModel at runtime: every observer
- * and menu action casts viewModel to it, and a different type throws ClassCastException on the
- * first cast.
+ * The view model is a BaseMoreViewModel, so every observer and menu action reaches the
+ * BaseMessageViewModel members through it.
  */
 abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
     @LayoutRes layoutResId: Int,
@@ -44,39 +42,38 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         super.initializeView()
 
         // Report/block popups live on the message view model
-        val model = viewModel as BaseMessageViewModel
 
         // The dialog hands the emitted type back to the handler. Only Report and Block open a
         // follow-up popup; null or any other type closes without action.
-        model.showSaveChatPopup.observe(lifecycleOwner) {
+        viewModel.showSaveChatPopup.observe(lifecycleOwner) {
             showSaveChatPopup(it) {
                 when (it) {
-                    EnumApp.ReportType.Report -> (viewModel as BaseMessageViewModel).showReportPopup.call()
-                    EnumApp.ReportType.Block -> (viewModel as BaseMessageViewModel).showBlockPopup.call()
+                    EnumApp.ReportType.Report -> viewModel.showReportPopup.call()
+                    EnumApp.ReportType.Block -> viewModel.showBlockPopup.call()
                     else -> {}
                 }
             }
         }
 
-        model.showReportPopup.observe(lifecycleOwner) {
+        viewModel.showReportPopup.observe(lifecycleOwner) {
             // The selected display string is turned into its Report key before it reaches the view
             // model. The free-text content is non-null only for the Other reason.
             showReportPopup { report, content ->
-                (viewModel as BaseMessageViewModel).report(mProfile, Report.getKey(report), content)
+                viewModel.report(mProfile, Report.getKey(report), content)
             }
         }
 
-        model.showBlockPopup.observe(lifecycleOwner) {
+        viewModel.showBlockPopup.observe(lifecycleOwner) {
             PopupUtils.showBlockPopup(
-                activity as Context,
+                activity,
                 supportFragmentManager,
                 chatNickname
             ) {
-                (viewModel as BaseMessageViewModel).block(mProfile)
+                viewModel.block(mProfile)
             }
         }
 
-        model.showSuccessReportToast.observe(lifecycleOwner) {
+        viewModel.showSuccessReportToast.observe(lifecycleOwner) {
             // Throws NullPointerException if the view model posts a null message.
             showToast(it!!)
             // Runs after the toast is shown, so subclasses can leave or refresh the screen once a
@@ -86,16 +83,16 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
 
         viewModel.showExitChatPopup.observe(lifecycleOwner) {
             showExitChatPopup {
-                (viewModel as BaseMessageViewModel).deleteRoom(mProfile.index)
+                viewModel.deleteRoom(mProfile.index)
             }
         }
 
-        model.unavailablePoint.observe(lifecycleOwner) {
+        viewModel.unavailablePoint.observe(lifecycleOwner) {
             PopupUtils.showUnavailablePointPopup(
-                activity as Context,
+                activity,
                 supportFragmentManager,
             ) {
-                StoreActivity.startActivity(activity as Context)
+                StoreActivity.startActivity(activity)
             }
         }
     }
@@ -165,10 +162,10 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
                     // An unregistered member has no profile to open, so a failure popup appears
                     // instead.
                     if (unregister) {
-                        PopupUtils.showFailureProfilePopup(activity as Context, supportFragmentManager)
+                        PopupUtils.showFailureProfilePopup(activity, supportFragmentManager)
                     } else {
                         ProfileActivity.startActivity(
-                            activity as Context,
+                            activity,
                             mProfile.index,
                             chatPhoto.isNullOrEmpty()
                         )
@@ -195,14 +192,14 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         dialog.setFourClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Report, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Report, mProfile.index)
                 }
             }
         )
         dialog.setFiveClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Block, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Block, mProfile.index)
                 }
             }
         )
@@ -229,7 +226,7 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         dialog.setMyOnClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Report, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Report, mProfile.index)
                 }
             }
         )
@@ -237,7 +234,7 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         dialog.setTwoClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Block, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Block, mProfile.index)
                 }
             }
         )
@@ -256,10 +253,10 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
                     if (unregister) {
-                        PopupUtils.showFailureProfilePopup(activity as Context, supportFragmentManager)
+                        PopupUtils.showFailureProfilePopup(activity, supportFragmentManager)
                     } else {
                         ProfileActivity.startActivity(
-                            activity as Context,
+                            activity,
                             mProfile.index,
                             chatPhoto.isNullOrEmpty()
                         )
@@ -272,14 +269,14 @@ abstract class BaseMoreActivity<B : ViewDataBinding, VM : BaseMoreViewModel>(
         dialog.setTwoClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Report, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Report, mProfile.index)
                 }
             }
         )
         dialog.setThreeClickListener(
             object : BaseDialogFragment.MyOnClickListener {
                 override fun onClick(data: Any?) {
-                    (viewModel as BaseMessageViewModel).report(EnumApp.ReportType.Block, mProfile.index)
+                    viewModel.report(EnumApp.ReportType.Block, mProfile.index)
                 }
             }
         )

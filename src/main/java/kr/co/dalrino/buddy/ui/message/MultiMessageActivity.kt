@@ -129,10 +129,6 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
         super.initializeView()
 
         binding.run {
-            // Inside the TextWatcher object below, `this` refers to the watcher, so the binding is
-            // captured here to reach etMessage.
-            val thisApply = this
-
             tvTopDescription.bindSetHtml(getString(R.string.multiple_send_message_recently))
 
             etMessage.addTextChangedListener(object : TextWatcher {
@@ -145,7 +141,7 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                     if (message?.length!! >= 1000) {
                         viewModel.isEnabledButton.value = false
                     } else {
-                        viewModel.message.postValue(thisApply.etMessage.text.toString())
+                        viewModel.message.postValue(etMessage.text.toString())
                         // setValue updates the button immediately, while postValue above delivers
                         // the message later on the main thread. The button is enabled only for
                         // non-empty text under 1000 characters.
@@ -191,7 +187,7 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                     EventBus.getDefault().post(EBChatRefresh(0))
 
                     PopupUtils.showConfirmPopup(
-                        activity.supportFragmentManager, activity.getActivity() as Context, message,
+                        activity.supportFragmentManager, activity.getActivity(), message,
                         onClick = {
                             finish()
                         })
@@ -220,10 +216,10 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                     sending.postValue(false)
 
                     PopupUtils.showUnavailablePointPopup(
-                        activity.getActivity() as Context,
+                        activity.getActivity(),
                         activity.supportFragmentManager,
                         {
-                            StoreActivity.startActivity(activity.getActivity() as Context)
+                            StoreActivity.startActivity(activity.getActivity())
                         })
                 })
 
@@ -267,7 +263,7 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                 lifecycleOwner,
                 Observer {
                     PopupUtils.showCountryPopup(
-                        activity.getActivity() as Context, activity.supportFragmentManager, null,
+                        activity.getActivity(), activity.supportFragmentManager, null,
                         activity.binding.country.contents, onClick = {
                             val code = ResourceUtils.getCountryCode(it)
                             selectCountry.postValue(it)
@@ -282,7 +278,7 @@ class MultiMessageActivity : BaseAppActivity<ActivityMultiMessageBinding, Messag
                 lifecycleOwner,
                 Observer {
                     PopupUtils.showRegionPopup(
-                        activity.getActivity() as Context, activity.supportFragmentManager, LocationType.Filter, activity.binding.country.isEmpty(),
+                        activity.getActivity(), activity.supportFragmentManager, LocationType.Filter, activity.binding.country.isEmpty(),
                         activity.binding.region.contents, activity.binding.country.contents,
                         onClick = { region, countryAndRegion ->
                             selectRegion.postValue(region)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.orhanobut.logger.Logger
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import java.io.Serializable
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -100,7 +99,7 @@ class FAQActivity : BaseAppActivity<ActivityFaqBinding, FAQViewModel>(R.layout.a
                 // the search screen.
                 val (faqItemArray, categoryArray) = it!!
                 val intent = Intent(this@FAQActivity, FAQSearchActivity::class.java)
-                intent.putExtra("faq_items", faqItemArray as Serializable)
+                intent.putExtra("faq_items", faqItemArray)
                 intent.putExtra("category_items", categoryArray)
                 startActivityForResult(intent,121)
             }

@@ -63,7 +63,7 @@ class FreeStoreEventActivity : BaseAppActivity<ActivityFreeStoreEventBinding, Fr
 					binding.rvApp.adapter = AppAdapter(it)
 			}
 			isSuccessReward.observe(lifecycleOwner) {
-				PopupUtils.showConfirmPopup(supportFragmentManager, getActivity() as Context, getString(R.string.popup_free_charge_success_title))
+				PopupUtils.showConfirmPopup(supportFragmentManager, getActivity(), getString(R.string.popup_free_charge_success_title))
 			}
 		}
 	}
@@ -91,7 +91,7 @@ class FreeStoreEventActivity : BaseAppActivity<ActivityFreeStoreEventBinding, Fr
 	
 	private fun openApp(item: App) {
 		if (item.link.isEmpty()) {
-			SystemUtils.openMarket(getActivity() as Context, "market://details?id=${item.packageName}")
+			SystemUtils.openMarket(getActivity(), "market://details?id=${item.packageName}")
 		} else {
 			val intent = Intent(Intent.ACTION_VIEW)
 			intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -126,7 +126,7 @@ class FreeStoreEventActivity : BaseAppActivity<ActivityFreeStoreEventBinding, Fr
 				}
 				clContent.setOnClickListener {
 					if (item.rewarded) {
-						PopupUtils.showConfirmPopup(supportFragmentManager, getActivity() as Context, getString(R.string.participate_alert_message)) {
+						PopupUtils.showConfirmPopup(supportFragmentManager, getActivity(), getString(R.string.participate_alert_message)) {
 							if (item.isExecutionType) {
 								if (SystemUtils.installedApp(item.packageName)) {
 									startActivity(packageManager.getLaunchIntentForPackage(item.packageName))
