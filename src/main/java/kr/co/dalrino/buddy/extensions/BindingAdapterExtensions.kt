@@ -1057,7 +1057,7 @@ fun TextView.chatNick(item: ClientMessage?, prevItem: ClientMessage?, firstItem:
     arrayOf(item, prevItem, firstItem).takeIf {
         it.all { it != null }
     }?.filterNotNull()?.let {
-        val (clientMessage, clientMessage2, clientMessage3) = it
+        val (message, previous, _) = it
 
         when (EnumApp.ChatThemeType.getType(PreferenceUtils.getString("PREF_NEW_CHAT_THEME_TYPE", "DEFAULT") ?: "DEFAULT")) {
             EnumApp.ChatThemeType.KAKAOTALK -> {
@@ -1074,10 +1074,10 @@ fun TextView.chatNick(item: ClientMessage?, prevItem: ClientMessage?, firstItem:
             }
         }
 
-        clientMessage.date?.let {
+        message.date?.let {
             it.formatDate(context.getString(R.string.chat_detail_time_format))
         }?.also { dateStr ->
-            when (isSameTime(context, clientMessage, clientMessage2)) {
+            when (isSameTime(context, message, previous)) {
                 true ->  gone(this)
                 else -> {
                     show(this)
@@ -1563,8 +1563,8 @@ fun View.bindSameCountry(myCountryCode: String?, otherCountryCode: String?) {
     arrayOf(myCountryCode, otherCountryCode).takeIf {
         it.all { it != null }
     }?.filterNotNull()?.let {
-        val (countryCode, countryCode2) = it
-        if (countryCode == countryCode2) {
+        val (myCode, otherCode) = it
+        if (myCode == otherCode) {
             gone(this)
         } else {
             show(this)

@@ -403,10 +403,10 @@ class D2LocationManager private constructor() {
                 // A null name is written when nothing is found, which clears the previous address.
                 PreferenceUtils.putString("PREF_LOCATION_ADDRESS_KO", name)
                 name = null
-                val geoUtil1 = GeocodeUtil(context, Locale.ENGLISH)
-                val list1 = geoUtil1.getAddressListUsingGeolocation(GeocodeUtil.GeoLocation(location.latitude, location.longitude))
-                if (list1 != null && list1.size > 0) {
-                    val address = list1[0]
+                val geoUtilEn = GeocodeUtil(context, Locale.ENGLISH)
+                val listEn = geoUtilEn.getAddressListUsingGeolocation(GeocodeUtil.GeoLocation(location.latitude, location.longitude))
+                if (listEn != null && listEn.size > 0) {
+                    val address = listEn[0]
                     val sido = if (address.locality == null) address.adminArea else address.locality
                     name = "$sido, ${address.countryName}"
                     Logger.d("[GeoCoder] LastLocationNameEn = $name")

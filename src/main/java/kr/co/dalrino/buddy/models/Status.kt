@@ -11,7 +11,7 @@ data class Status(
      * status is a plain String. Match it against these values, because strings outside the three
      * are kept unchanged.
      */
-    enum class Status_2(val value: String) {
+    enum class State(val value: String) {
         Ok("ok"),
         Maintenance("maintenance"),
         Terminated("terminated")

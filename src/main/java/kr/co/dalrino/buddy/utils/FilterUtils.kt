@@ -106,17 +106,15 @@ object FilterUtils {
     }
 
     private fun setResetFilter(isFeed: Boolean = false) {
-        val isReset =
-            getGender() != Gender.All || getMinAge().toInt() != BASE_MIN_AGE || getMaxAge().toInt() != BASE_MAX_AGE || getMaxDistance() != BASE_MAX_DISTANCE || getCountry() != null || getRegionIdx() != 0
         // True when any value differs from its default. Country counts only when it is set and is
         // not the user's own country code.
-        val isReset2 =
+        val isReset =
             getGender(isFeed) != Gender.All || getMinAge(isFeed).toInt() != BASE_MIN_AGE || getMaxAge(isFeed).toInt() != BASE_MAX_AGE || getMaxDistance(
                 isFeed) != BASE_MAX_DISTANCE || getRegionIdx(isFeed) != 0 || (getCountry(isFeed) != null && getCountry(isFeed) != UserUtils.getCountryCode())
         if (isFeed) {
-            PreferenceUtils.putBoolean(PREF_FILTER_FEED_SETTING, isReset2)
+            PreferenceUtils.putBoolean(PREF_FILTER_FEED_SETTING, isReset)
         } else {
-            PreferenceUtils.putBoolean(PREF_FILTER_SETTING, isReset2)
+            PreferenceUtils.putBoolean(PREF_FILTER_SETTING, isReset)
         }
     }
 

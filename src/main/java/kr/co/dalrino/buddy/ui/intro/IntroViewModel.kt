@@ -89,10 +89,10 @@ class IntroViewModel(chatRepository: ChatRepository, private val etcRepository: 
                     if (it.isSuccess()) {
                         // A successful response with no data triggers no event at all.
                         it.data?.let { data ->
-                            if (data.status == Status.Status_2.Ok.value) {
+                            if (data.status == Status.State.Ok.value) {
                                 resource.call()
                                 loadResource()
-                            } else if (data.status == Status.Status_2.Terminated.value) {
+                            } else if (data.status == Status.State.Terminated.value) {
                                 updateApp.call()
                             } else {
                                 // A status other than Ok or Terminated only shows the response

@@ -666,9 +666,9 @@ class MainActivity : LocationBaseActivity<ActivityMainBinding, MainViewModel>(R.
         val prefAgreedMarketing = PreferenceUtils.getBoolean("PREF_AGREED_MARKETING", false)
         // Whole days since the stored time. With the default of 0 the difference is far above 30,
         // so a first run passes the age check.
-        val temp = (currentTimeMillis - prefAgreedMarketingTime) / DAYS
+        val daysSinceAgreed = (currentTimeMillis - prefAgreedMarketingTime) / DAYS
 
-        if (!prefAgreedMarketing && !viewModel.isCheckedMarketing && temp >= DAYS30) {
+        if (!prefAgreedMarketing && !viewModel.isCheckedMarketing && daysSinceAgreed >= DAYS30) {
             // Stored as true before the user answers. Nothing in this class sets it back, so the
             // popup is shown at most once on this install, whatever the answer.
             PreferenceUtils.putBoolean("PREF_AGREED_MARKETING", true)

@@ -21,7 +21,6 @@ import kr.co.dalrino.buddy.extensions.changeItem
 import kr.co.dalrino.buddy.extensions.isOverTime
 import kr.co.dalrino.buddy.extensions.updateItems
 import kr.co.dalrino.buddy.models.Message
-import kr.co.dalrino.buddy.models.Profile
 import kr.co.dalrino.buddy.models.eventbus.EBShowMainTab
 import kr.co.dalrino.buddy.models.eventbus.EBUpdateUnreadCount
 import kr.co.dalrino.buddy.models.responses.chat.ChatRoomInfo
@@ -191,7 +190,7 @@ class ChatViewModel(
         val removeBeforeAdList: List<RoomResponse> = removeNativeAds(beforeList)
         // A missing profile counts as 0, and ads are inserted only when isOverTime() holds for
         // this value.
-        val isVip: Long = (getMyProfile().value as Profile?)?.isVip ?: 0L
+        val isVip: Long = getMyProfile().value?.isVip ?: 0L
         // 광고 리스트 중 가저오는거 정한 인덱스 번호
         var adDefaultIndex = 6
 
@@ -499,10 +498,10 @@ class ChatViewModel(
                             if (beforeList.isNotEmpty()) {
 
                                 val originalItem = beforeList.firstOrNull { it.user.index == index }
-                                var filtered2List = beforeList.filter {
+                                var pinnedRooms = beforeList.filter {
                                     it.chatListType == EnumApp.ChatListType.PINNED
                                 }.toMutableList()
-                                var filteredList = beforeList.filter {
+                                var defaultRooms = beforeList.filter {
                                     it.chatListType == EnumApp.ChatListType.DEFAULT
                                 }
                                 // A pinned room is replaced where it stands, so the pinned order
@@ -512,27 +511,27 @@ class ChatViewModel(
                                 if (EnumApp.ChatListType.PINNED == originalItem?.chatListType) {
 
                                     var i = 0
-                                    filtered2List.forEach {
+                                    pinnedRooms.forEach {
                                         if (item.user.index == it.user.index) {
-                                            filtered2List[i] = item
+                                            pinnedRooms[i] = item
                                         }
                                         i++
                                     }
 
-                                    mutableList.addAll(filtered2List)
-                                    mutableList.addAll(filteredList)
+                                    mutableList.addAll(pinnedRooms)
+                                    mutableList.addAll(defaultRooms)
                                 } else {
                                     if (originalItem != null) beforeList =
                                         deleteItem(originalItem, beforeList)
                                     mutableList.add(item)
                                     mutableList.addAll(beforeList)
-                                    filteredList = mutableList.sortedByDescending { date ->
+                                    defaultRooms = mutableList.sortedByDescending { date ->
                                         date.messages?.lastOrNull()?.date
                                     }.filter { it.chatListType == EnumApp.ChatListType.DEFAULT }
 
                                     mutableList.clear()
-                                    mutableList.addAll(filtered2List)
-                                    mutableList.addAll(filteredList)
+                                    mutableList.addAll(pinnedRooms)
+                                    mutableList.addAll(defaultRooms)
                                 }
 
                                 chatList.postValue(updateNativeAds(mutableList.toMutableList()))
@@ -612,10 +611,10 @@ class ChatViewModel(
 
                         // pinAddItem keeps only PINNED and DEFAULT rows, so ad rows drop out here
                         // and are added back by updateNativeAds.
-                        val filteredList = chatList.value as ArrayList<RoomResponse>
-                        val pinAddItem = pinAddItem(item, filteredList)
+                        val rooms = chatList.value as ArrayList<RoomResponse>
+                        val rearranged = pinAddItem(item, rooms)
 
-                        chatList.postValue(updateNativeAds(pinAddItem.toMutableList()))
+                        chatList.postValue(updateNativeAds(rearranged.toMutableList()))
                     }
                 } else {
                     getFailureMessage().postValue(response.message)
@@ -641,10 +640,10 @@ class ChatViewModel(
                         val item = response.data!!
                         item.chatListType = EnumApp.ChatListType.DEFAULT
 
-                        val filteredList = chatList.value as ArrayList<RoomResponse>
-                        val pinDeleteItem = pinDeleteItem(item, filteredList)
+                        val rooms = chatList.value as ArrayList<RoomResponse>
+                        val rearranged = pinDeleteItem(item, rooms)
 
-                        chatList.postValue(updateNativeAds(pinDeleteItem.toMutableList()))
+                        chatList.postValue(updateNativeAds(rearranged.toMutableList()))
                     }
                 } else {
                     getFailureMessage().postValue(response.message)
@@ -780,14 +779,14 @@ class ChatViewModel(
     private fun pinAddItem(friends: RoomResponse, beforeItems: ArrayList<RoomResponse>?): ArrayList<RoomResponse> {
         val finalResultList = ArrayList<RoomResponse>()
         if (beforeItems != null) {
-            val filtered2List = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.PINNED.type }.toCollection(ArrayList())
-            val filteredList = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.DEFAULT.type }.toCollection(ArrayList())
+            val pinnedRooms = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.PINNED.type }.toCollection(ArrayList())
+            val defaultRooms = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.DEFAULT.type }.toCollection(ArrayList())
             // The newly pinned room goes to the top of the pinned section and is removed from the
             // default section.
-            filtered2List.add(0, friends)
-            val filteredList2 = filteredList.filter { it.user.index != friends.user.index }.toCollection(ArrayList())
-            val finalResultList2 = updateItems(filtered2List, finalResultList, 2)
-            return updateItems(filteredList2, finalResultList2, 2)
+            pinnedRooms.add(0, friends)
+            val remaining = defaultRooms.filter { it.user.index != friends.user.index }.toCollection(ArrayList())
+            val withPinned = updateItems(pinnedRooms, finalResultList, 2)
+            return updateItems(remaining, withPinned, 2)
         }
 
         return finalResultList
@@ -800,17 +799,17 @@ class ChatViewModel(
     private fun pinDeleteItem(friends: RoomResponse, beforeItems: ArrayList<RoomResponse>?): ArrayList<RoomResponse> {
         val finalResultList = ArrayList<RoomResponse>()
         if (beforeItems != null) {
-            val filtered2List = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.PINNED.type }.toCollection(ArrayList())
-            val filteredList = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.DEFAULT.type }.toCollection(ArrayList())
+            val pinnedRooms = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.PINNED.type }.toCollection(ArrayList())
+            val defaultRooms = beforeItems.filter { it.chatListType?.type == EnumApp.ChatListType.DEFAULT.type }.toCollection(ArrayList())
             // The unpinned room leaves the pinned section, and the default section is resorted by
             // last message date, newest first.
-            val filteredList2 = filtered2List.filter { it.user.index != friends.user.index }.toCollection(ArrayList())
-            filteredList.add(friends)
-            val filteredList3 = filteredList.sortedByDescending { date -> date.messages?.lastOrNull()?.date } . toMutableList()
+            val remaining = pinnedRooms.filter { it.user.index != friends.user.index }.toCollection(ArrayList())
+            defaultRooms.add(friends)
+            val sortedDefaultRooms = defaultRooms.sortedByDescending { date -> date.messages?.lastOrNull()?.date } . toMutableList()
 
-            val finalResultList2 = updateItems(filteredList2, finalResultList, 2)
+            val withPinned = updateItems(remaining, finalResultList, 2)
 
-            return updateItems(filteredList3.toCollection(ArrayList()), finalResultList2, 2)
+            return updateItems(sortedDefaultRooms.toCollection(ArrayList()), withPinned, 2)
         }
 
         return finalResultList

@@ -8,9 +8,9 @@ import linc.com.amplituda.Amplituda
 import linc.com.amplituda.Cache
 
 suspend fun loadSendWaveform(message: ClientMessage, binding: ItemChatSendBinding) {
-  val result1 = Amplituda(BuddyApp.app)
+  val processing = Amplituda(BuddyApp.app)
     .processAudio(message.audio, Cache.withParams(2))
-  val result = result1.get()
+  val result = processing.get()
   // Converted to IntArray because setSampleFrom takes an int array.
   val amplitudesArray = result.amplitudesAsList().toIntArray()
   // Logs every amplitude, so log output grows with clip length.
