@@ -32,7 +32,6 @@ class PushNotifyReceiver : BroadcastReceiver(), KoinComponent {
         // A missing payload or type becomes an empty string, so no null reaches the landing
         // lookup.
         val notiType = pushData?.notiType ?: ""
-        val page = EnumApp.PushLandingPage.INTRO
         EnumApp.PushLandingPage.valueOfLanding(notiType)
 
         Logger.d("[FCM] onReceive intent.pushData = $pushData / $uri / $notiType")

@@ -142,18 +142,6 @@ class SelectedDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Skipped when no layout manager is set.
         binding.rvCountry.layoutManager?.startSmoothScroll(sc)
 
-        //  RecyclerView 높이 활성화
-        // parent 레이아웃 높이 구하기
-
-        val displayMetrics: DisplayMetrics = requireContext().resources.displayMetrics
-        val parentHeight: Int = displayMetrics.heightPixels
-
-        // RecyclerView 위에 텍스트 높이
-        val textHeight: Int = requireContext().pixelFromDP(165)
-
-        // 아래에 들어가는 버튼
-        val buttonHeight: Int = requireContext().pixelFromDP(LOW_VIEW_HEIGHT)
-
         // RecyclerView 아이템 개수만큼 높이
         val viewHeight: Int = list.size.let {
             // Under 6 items, each gets 48dp, so 5 items give 240dp and an empty list gives 0. From

@@ -303,7 +303,7 @@ class SettingsActivity : BaseAppActivity<ActivitySettingsBinding, SettingsViewMo
                     val checked = SystemUtils.getSearchToTarget(coded_type, code_type, type)
 
                     PopupUtils.showTranslatePopup(activity, supportFragmentManager, checked, {
-                        // The array order is the reverse of the lookup at 267: that call maps a
+                        // The array order is the reverse of the lookup above: that call maps a
                         // code to a display name, while this one maps the chosen name back to the
                         // code that gets stored.
                         val str = SystemUtils.getSearchToTarget(it,
