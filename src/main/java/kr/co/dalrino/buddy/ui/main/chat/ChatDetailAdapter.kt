@@ -532,22 +532,13 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
                         tvDate.gone()
                     } else {
                         // Data equality with the list's first item. Every date label except the
-                        // first gets a 16dp top padding.
-                        if (firstItem != item) {
-                            tvDate.setPadding(
-                                tvDate.paddingLeft,
-                                16.dp(),
-                                tvDate.paddingRight,
-                                tvDate.paddingBottom,
-                            )
-                        } else {
-                            tvDate.setPadding(
-                                tvDate.paddingLeft,
-                                dateTopPadding,
-                                tvDate.paddingRight,
-                                tvDate.paddingBottom,
-                            )
-                        }
+                        // first gets a 16dp top padding; the first keeps the layout's.
+                        tvDate.setPadding(
+                            tvDate.paddingLeft,
+                            if (firstItem != item) 16.dp() else dateTopPadding,
+                            tvDate.paddingRight,
+                            tvDate.paddingBottom,
+                        )
                         tvDate.show()
                         tvDate.text = it
 
@@ -945,21 +936,12 @@ class ChatDetailAdapter(val viewModel: ChatDetailViewModel?) :
                     if (isSameDate(item, prevItem)) {
                         tvDate.gone()
                     } else {
-                        if (firstItem != item) {
-                            tvDate.setPadding(
-                                tvDate.paddingLeft,
-                                16.dp(),
-                                tvDate.paddingRight,
-                                tvDate.paddingBottom,
-                            )
-                        } else {
-                            tvDate.setPadding(
-                                tvDate.paddingLeft,
-                                dateTopPadding,
-                                tvDate.paddingRight,
-                                tvDate.paddingBottom,
-                            )
-                        }
+                        tvDate.setPadding(
+                            tvDate.paddingLeft,
+                            if (firstItem != item) 16.dp() else dateTopPadding,
+                            tvDate.paddingRight,
+                            tvDate.paddingBottom,
+                        )
                         tvDate.show()
                         tvDate.text = it
 
