@@ -138,14 +138,7 @@ public class MyProfileActivity extends BaseActivity<ProfileBinding> implements C
                 profileItems[i].value = savedInstanceState.getString(profileItems[i].key);
 
             setupViews();
-            binding.nameView.setText(UserSession.getInstance().displayName);
-            binding.nicknameView.setText(profileItems[0].value);
-            binding.nicknameView.setTextColor(getResources().getColor(R.color.color_d50000));
-            binding.birthYearView.setText(formHelper.formatValue(getApplicationContext(), profileItems[1]));
-            binding.birthYearView.setTextColor(getResources().getColor(R.color.color_d50000));
-            binding.genderView.setText(formHelper.formatValue(getApplicationContext(), profileItems[2]));
-            binding.genderView.setTextColor(getResources().getColor(R.color.color_d50000));
-            binding.aboutView.setText(profileItems[3].value);
+            renderLabels();
         }
         else {
             setupViews();
@@ -212,7 +205,11 @@ public class MyProfileActivity extends BaseActivity<ProfileBinding> implements C
         }
 
         renderPhotos(ownerProfile);
+        renderLabels();
+    }
 
+    /** Shows the items' current values in the labels. */
+    private void renderLabels() {
         binding.nameView.setText(UserSession.getInstance().displayName);
         binding.nicknameView.setText(profileItems[0].value);
         binding.nicknameView.setTextColor(getResources().getColor(R.color.color_d50000));
