@@ -27,16 +27,9 @@ class BlockFriendsAdapter(
         position: Int
     ) {
         when (viewHolder) {
-            is DefaultViewHolder -> viewHolder.bindAt(adapter.data, position)
+            is DefaultViewHolder -> viewHolder.onbind(adapter.data, position)
         }
     }
-
-    private fun DefaultViewHolder.bindAt(items: List<Profile>, pos: Int) =
-        binding.run {
-            item = items[pos]
-            position = pos
-            executePendingBindings()
-        }
 
     /**
      * IDs are the row positions, so an ID names a slot in the list rather than a particular
@@ -53,11 +46,11 @@ class BlockFriendsAdapter(
 
     inner class DefaultViewHolder(val binding: RowBlockFriendsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun onbind(items: List<Profile>) =
+        fun onbind(items: List<Profile>, pos: Int) =
             binding.run {
-                // Uses the holder's current adapter position rather than the position argument.
-                item = items[bindingAdapterPosition]
-                position = bindingAdapterPosition
+                // Uses the position being bound, which stays valid while adapter updates are pending.
+                item = items[pos]
+                position = pos
                 // Bindings are applied now so the row is measured with this item rather than on
                 // the next frame.
                 executePendingBindings()
