@@ -8,14 +8,13 @@ import android.util.DisplayMetrics
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.BindingAdapter
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,7 +93,7 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
 
                 // Scroll the previously selected country to the vertical center of the list
                 scrollJob?.cancel()
-                scrollJob = CoroutineScope(Dispatchers.Main).launch {
+                scrollJob = lifecycleScope.launch {
                     // rvMain.height is 0 until the list is laid out. The delay gives layout time
                     // before the offset is computed.
                     delay(369)
@@ -132,11 +131,6 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
 
     override fun setDefaultAppBarView() {
         setDefaultAppBarView(binding.viewAppBarContainer)
-    }
-
-    override fun onDestroy() {
-        scrollJob?.cancel()
-        super.onDestroy()
     }
 
     private fun setRecyclerView() {
