@@ -23,6 +23,7 @@ import kr.co.dalrino.buddy.ui.main.feed.FeedFragment
 import kr.co.dalrino.buddy.ui.main.feed.FeedWriteActivity
 import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
+import kr.co.dalrino.buddy.utils.UserUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -86,7 +87,7 @@ class FeedTest {
     @Test fun feedTabListsTranslatesOpensRefreshesAndBlocks() {
         post("ann9", "안녕하세요 반가워요")
         val bob = post("bob9", "hello from bob", photo = true)
-        val me = rule.signUp("me9")
+        val me = rule.signUp("me9").also { UserUtils.setProfile(it.profile!!) }
         openFeedTab()
         assertEquals(listOf("bob9", "ann9"), names)
         val banner = fragment.binding.icFeedBanner.flAds
@@ -126,7 +127,7 @@ class FeedTest {
     @Test fun writePostWithPhotoShowsItInTheList() {
         mine = listOf("eve9", "fay9")
         post("eve9", "hello from eve")
-        rule.signUp("fay9")
+        UserUtils.setProfile(rule.signUp("fay9").profile!!)
         openFeedTab()
         val write = Host.launch(started { dailyPopup().requireView().findViewById<View>(R.id.tvPositive)!!.performClick() }) as FeedWriteActivity
         val text = write.findViewById<android.widget.EditText>(R.id.etContent)!!

@@ -16,6 +16,7 @@ import kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity
 import kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity
 import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
 import kr.co.dalrino.buddy.ui.profile.ProfileActivity
+import kr.co.dalrino.buddy.utils.UserUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class MainScreenTest {
     @Test fun mainListsTheMembersSwitchesTabsAndExitsOnTheSecondBack() {
         rule.signUp("ann"); rule.get<UserRepository>().updateStatus(37.5, 127.0).blockingFirst()
         rule.signUp("bob", "male"); rule.get<UserRepository>().updateStatus(37.6, 127.0).blockingFirst()
-        rule.signUp("me")
+        UserUtils.setProfile(rule.signUp("me").profile!!)
         val a = Host.launch(Intent(app, MainActivity::class.java)) as MainActivity
         Host.settle(5000)
         assertTrue(a.findViewById<RecyclerView>(R.id.rvFriend)!!.adapter!!.itemCount >= 3)
