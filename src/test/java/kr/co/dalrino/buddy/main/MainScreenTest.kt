@@ -12,6 +12,8 @@ import kr.co.dalrino.buddy.ui.editmyprofile.EditLocationActivity
 import kr.co.dalrino.buddy.ui.editmyprofile.EditMyProfileActivity
 import kr.co.dalrino.buddy.ui.filter.SearchActivity
 import kr.co.dalrino.buddy.ui.main.MainActivity
+import kr.co.dalrino.buddy.ui.main.etc.EtcFragment
+import kr.co.dalrino.buddy.ui.main.friend.FriendFragment
 import kr.co.dalrino.buddy.ui.main.friend.FriendSearchActivity
 import kr.co.dalrino.buddy.ui.myprofile.MyProfileActivity
 import kr.co.dalrino.buddy.ui.profile.PhotoGalleryActivity
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,13 @@ class MainScreenTest {
         assertFalse(a.isFinishing)
         a.onBackPressed()
         assertTrue(a.isFinishing)
+    }
+
+    @Test fun theFriendsAndMoreTabHelpersOpenTheMainScreen() {
+        FriendFragment.startActivity(app)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        EtcFragment.startActivity(app)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test fun profileScreensOpenForMembersWithoutPhotos() {

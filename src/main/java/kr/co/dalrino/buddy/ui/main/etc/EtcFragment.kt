@@ -36,6 +36,7 @@ import kr.co.dalrino.buddy.ui.components.ItemSettingsView
 import kr.co.dalrino.buddy.ui.components.dialog.VipBenefitsDialogFragment
 import kr.co.dalrino.buddy.ui.editmyprofile.EditMyProfileActivity
 import kr.co.dalrino.buddy.ui.intro.AgreementActivity
+import kr.co.dalrino.buddy.ui.main.MainActivity
 import kr.co.dalrino.buddy.ui.main.VIPStoreActivity
 import kr.co.dalrino.buddy.ui.main.etc.notice.NoticeActivity
 import kr.co.dalrino.buddy.ui.main.etc.service.ServiceActivity
@@ -447,7 +448,7 @@ class EtcFragment : BaseFragment<FragmentEtcBinding>(R.layout.fragment_etc) {
         ) {
             val intent = Intent(
                 context,
-                EtcFragment::class.java
+                MainActivity::class.java
             ).apply {
                 addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -737,7 +737,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 		const val INTENT_CHANGE_STATE		 = "INTENT_CHANGE_STATE"
 
 		fun startActivity(context: Context) =
-			Intent(context, FriendFragment::class.java).apply {
+			Intent(context, MainActivity::class.java).apply {
 				addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 				addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
