@@ -100,9 +100,11 @@ class FriendPhotoPagingAdapter(private val context: Context) :
                 }
 
                 // 프로필 이미지 설정
+                // A recycled row drops the previous friend's photo first.
+                binding.ivPhoto.getImage(context, null)
                 profile?.photos?.run {
-                    // Only the first photo's medium image is shown.
-                    first()?.run {
+                    // Only the first photo's medium image is shown; an empty list shows none.
+                    firstOrNull()?.run {
                         medium?.run {
                             binding.ivPhoto.visibility = View.VISIBLE
                             binding.ivPhoto.getImage(context, this)
