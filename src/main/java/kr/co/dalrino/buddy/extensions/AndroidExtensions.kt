@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
+import androidx.core.animation.doOnEnd
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
@@ -491,6 +492,7 @@ fun NestedScrollView.smoothScrollToView(
         // "scrollY" is animated through the view's setScrollY by property name.
         duration = (maxDuration * durationMultiplier).toLong()
         interpolator = AccelerateDecelerateInterpolator()
+        doOnEnd { onEnd() }
     }
 
     // Start scroll animation
