@@ -887,7 +887,14 @@ public class ChatMessageActivity extends BaseActivity<ActivityChatMessageBinding
 					}
 				}
 				else
-					DialogHelper.showAlert(ChatMessageActivity.this, "", getString(R.string.text_no_message));
+					runOnUiThread(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							DialogHelper.showAlert(ChatMessageActivity.this, "", getString(R.string.text_no_message));
+						}
+					});
 
 				return null;
 			}
