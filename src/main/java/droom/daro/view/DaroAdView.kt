@@ -178,11 +178,11 @@ abstract class DaroAdView<T : DaroViewAdUnit, PreLoadedAd : DaroAd<*>>(
         // reaches Success or Fail, and the early return keeps load() from also running here.
         getPreloaderIfExist(adUnit)?.takeIf { it.isValid(System.currentTimeMillis()) }?.let { preloader ->
             scope.launch {
-                val status = preloader.statusFlow
+                val status = preloader.status
                     .filter { it is DaroViewAdPreLoaderStatus.Success || it is DaroViewAdPreLoaderStatus.Fail }
                     .first()
-                val preloadedAd = (status as? DaroViewAdPreLoaderStatus.Success)?.ad
-                val preloaderAdCreatedTime = (status as? DaroViewAdPreLoaderStatus.Success)?.timestamp
+                val preloadedAd = (status as? DaroViewAdPreLoaderStatus.Success)?.result
+                val preloaderAdCreatedTime = (status as? DaroViewAdPreLoaderStatus.Success)?.loadedTimestamp
                 val now = System.currentTimeMillis()
                 // A failed preload, or an ad no longer showable at this moment, falls back to a
                 // normal network load.

@@ -26,9 +26,9 @@ abstract class DaroViewAdPreLoader<AdUnit: DaroDefaultAdUnit, Ad: DaroAd<*>>(
                 // The timestamp marks when the ad arrived and is later passed through to
                 // isExpired.
                 status.value = DaroViewAdPreLoaderStatus.Success(
-                    ad = ad,
+                    result = ad,
                     adInfo = adInfo,
-                    timestamp = System.currentTimeMillis()
+                    loadedTimestamp = System.currentTimeMillis()
                 )
             }
 

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 @Keep
-interface DaroService {
+internal interface DaroService {
     @GET("api/v2/sdk/init")
     suspend fun fetch(@QueryMap params: Map<String, String>): f<InitResponseDto>
 

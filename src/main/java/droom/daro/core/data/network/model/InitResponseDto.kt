@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * 초기화 응답.
  */
 @Serializable @Keep
-data class InitResponseDto(
+internal data class InitResponseDto(
     @SerialName("adUnits") val adUnits: List<AdUnitDto>? = null,
     @SerialName("mediationPlatform") val mediationPlatform: String = "",
     @SerialName("feeRate") val feeRate: Float = 0.2f,
