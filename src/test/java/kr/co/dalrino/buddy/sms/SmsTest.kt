@@ -66,6 +66,16 @@ class SmsTest {
     }
 
     @Test
+    fun aCodeSentByNextAndByItselfOpensSignUpOnce() {
+        val a = sms()
+        a.request("5550500")
+        a.binding.etCode.setText(StubServer.lastCode)
+        a.binding.next.performClick()
+        assertEquals(JoinActivity::class.java.name, Host.settle(20000)!!.component!!.className)
+        assertNull(Host.settle(3000))
+    }
+
+    @Test
     fun anUnusedCodeExpiresAfterThreeMinutes() {
         val a = sms()
         a.request("5550400")

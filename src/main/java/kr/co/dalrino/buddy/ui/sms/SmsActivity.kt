@@ -319,8 +319,9 @@ class SmsActivity : BaseAppActivity<ActivitySmsBinding, SmsViewModel>(R.layout.a
                             val callingCode = selectCountryInfo.value?.callingCode ?: "+82"
                             val title = binding.viewAppBarContainer.title
 
-                            // Same title-based mode check as clickNext. Both paths can run for one
-                            // code, one from the next button and one from this debounce.
+                            // Same title-based mode check as clickNext. Both paths can fire for one
+                            // code, one from the next button and one from this debounce; the view
+                            // model sends it once.
                             if (title == BuddyApp.app.getString(R.string.settings_change_number)) {
                                 changeNumber(number, code, callingCode) {
                                     activity.showToast(it)

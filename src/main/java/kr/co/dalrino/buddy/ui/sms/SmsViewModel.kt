@@ -35,6 +35,12 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
 
     val showEmail = MutableLiveData<Int>()
 
+    /**
+     * True from a code's submission until it fails; the next button and the automatic submission
+     * both send the code, and only the first goes through. A success leaves the screen.
+     */
+    private var isConfirming = false
+
     init {
         // The country list may not be cached yet. In that case getCountryCodes makes the default
         // selection after loading.
@@ -101,6 +107,8 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
      * 인증 확인
      */
     fun confirmCertification(number: String, code: String, deviceId: String, callingCode: String, handler: () -> Unit) {
+        if (isConfirming) return
+        isConfirming = true
         val body = mutableMapOf<String, String>()
         body["number"] = number
         body["code"] = code
@@ -123,9 +131,12 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
                     UserUtils.setProfile(profile)
                 }
                 existUser(it.data as LoginResponse, it.message)
-            } else
+            } else {
+                isConfirming = false
                 failureMessage.postValue(it.message)
+            }
         }, onFailure = {
+            isConfirming = false
             failureMessage.postValue(it)
         })
     }
@@ -134,6 +145,8 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
      * 전화번호 변경
      */
     fun changeNumber(number: String, code: String, callingCode: String, handler: ((String) -> Unit)) {
+        if (isConfirming) return
+        isConfirming = true
         val body = mutableMapOf<String, String>()
         body["number"] = number
         body["code"] = code
@@ -146,9 +159,12 @@ class SmsViewModel(private val userRepository: UserRepository, private val etcRe
                     PreferenceUtils.putString("user_token", data.authToken)
                     handler(it.message)
                 }
-            } else
+            } else {
+                isConfirming = false
                 failureMessage.postValue(it.message)
+            }
         }, onFailure = {
+            isConfirming = false
             failureMessage.postValue(it)
         })
     }
