@@ -76,6 +76,13 @@ class SmsTest {
     }
 
     @Test
+    fun theSearchHelperAsksForTheCountryAsAResult() {
+        val a = sms()
+        SmsSearchActivity.startActivity(a, a.binding.vm!!.selectCountryInfo.value!!)
+        assertEquals(122, shadowOf(a).nextStartedActivityForResult.requestCode)
+    }
+
+    @Test
     fun anUnusedCodeExpiresAfterThreeMinutes() {
         val a = sms()
         a.request("5550400")

@@ -1,7 +1,6 @@
 package kr.co.dalrino.buddy.ui.sms
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.DisplayMetrics
@@ -39,13 +38,13 @@ class SmsSearchActivity : BaseAppActivity<ActivitySmsSearchBinding, SmsSearchVie
     private var scrollJob: Job? = null
 
     companion object {
-        fun startActivity(context: Context, countryInfo: CountryInfo) {
-            Intent(context, SmsSearchActivity::class.java).apply {
+        fun startActivity(activity: Activity, countryInfo: CountryInfo) {
+            Intent(activity, SmsSearchActivity::class.java).apply {
                 // Launch and result share the "DATA" key. The result handler overwrites this same
-                // extra on the incoming intent.
+                // extra on the incoming intent, which comes back under SmsActivity's request code 122.
                 putExtras(bundleOf("DATA" to countryInfo))
             }.also {
-                context.startActivity(it)
+                activity.startActivityForResult(it, 122)
             }
         }
 
